@@ -1,0 +1,49 @@
+package com.meltara.speech.voicereadsdk.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * End listener for the change animation of changeInfo.holder; the view is left shifted right
+ * rather than reset.
+ */
+public class ChangeAnimatorListener2 extends AnimatorListenerAdapter {
+    public final BaseItemAnimator owner;
+    public final BaseItemAnimator.ItemViewHolder changeInfo;
+    public final ViewPropertyAnimator animator;
+    public final View itemView;
+    public final RecyclerView.ViewHolder viewHolder;
+
+    public ChangeAnimatorListener2(BaseItemAnimator owner, BaseItemAnimator.ItemViewHolder changeInfo, ViewPropertyAnimator animator, View itemView, RecyclerView.ViewHolder viewHolder) {
+        this.owner = owner;
+        this.changeInfo = changeInfo;
+        this.animator = animator;
+        this.itemView = itemView;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        animator.setListener(null);
+        itemView.setAlpha(1f);
+        // The root view's width, so the item ends one full root width to the right; a 1080 px root
+        // gives translationX 1080.
+        final int width = viewHolder.itemView.getRootView().getWidth();
+
+        itemView.setTranslationX(width);
+        itemView.setTranslationY(0);
+        // Reported as the old holder (true), matching the start dispatch.
+        owner.dispatchChangeFinished(changeInfo.holder, true);
+        owner.pendingChanges.remove(changeInfo.holder);
+        owner.dispatchFinishedWhenDone();
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        owner.dispatchChangeStarting(changeInfo.holder, true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.meltara.speech.voicereadsdk.landing2;
+
+import com.meltara.speech.voicereadsdk.log.ErrorReporter;
+import com.meltara.speech.voicereadsdk.util.StringUtils;
+
+public class CrashReporter implements Thread.UncaughtExceptionHandler {
+
+    public Thread.UncaughtExceptionHandler defaultHandler;
+
+    public CrashReporter() {
+        // Captures the default handler at construction so every crash is still passed on to it.
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        String msg = e.getLocalizedMessage();
+        // Only crashes whose message mentions the SDK package are reported; a null message skips
+        // reporting, but every crash still reaches the previous handler.
+        if (msg != null && msg.contains("com.meltara.speech.voicereadsdk")) {
+            ErrorReporter.reportError(2, StringUtils.getStackTraceString(e), "");
+        }
+        defaultHandler.uncaughtException(t, e);
+    }
+}

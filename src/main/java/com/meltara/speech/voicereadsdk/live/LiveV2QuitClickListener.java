@@ -1,0 +1,35 @@
+package com.meltara.speech.voicereadsdk.live;
+
+import android.view.View;
+
+import com.meltara.speech.voicereadsdk.api2.EventReporter;
+import com.meltara.speech.voicereadsdk.dialog.GlobalQuitDialog;
+import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
+import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoV2Activity;
+import com.meltara.speech.voicereadsdk.util.ActivityStackManager;
+import com.meltara.speech.voicereadsdk.util.ClickListener;
+
+/**
+ * Quit handler for the V2 live page. It shows the quit dialog while the watch is unfinished and
+ * the config allows it. Otherwise it closes every activity on the stack.
+ */
+public class LiveV2QuitClickListener extends ClickListener {
+    public final SpeechVoiceLiveVideoV2Activity activity;
+
+    public LiveV2QuitClickListener(SpeechVoiceLiveVideoV2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        EventReporter.reportEvent("live_quit_click");
+        // A quit-dialog flag of 0, or a finished watch, skips the dialog and exits at once.
+        if (!activity.isFinished && activity.landingDetails.getPageQuitDialogIsShow() != 0) {
+            GlobalQuitDialog dialog = new GlobalQuitDialog(activity);
+            dialog.bindConfig(activity.landingDetails.getAdvertTypeConfig().getQuitDialogConfig(), RewardUtils.getAdRewardFromDetails(activity.distributeDetails));
+            dialog.show();
+        } else {
+            ActivityStackManager.Holder.INSTANCE.finishAll();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quatevel.module_net.mvvm
+
+import com.quatevel.module_net.response.CommonResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+suspend fun CoroutineScope.handleException(
+    success: suspend CoroutineScope.(CommonResponse<Any>) -> Unit,
+    block: suspend CoroutineScope.() -> CommonResponse<Any>,
+    error: suspend CoroutineScope.(ResponseThrowable) -> Unit,
+    complete: suspend CoroutineScope.() -> Unit
+) {
+    coroutineScope {
+        try {
+            success(block())
+        } catch (t: Throwable) {
+            // Failures from block and from success alike are converted before error sees them.
+            error(ViewUtils.toResponseThrowable(t))
+        } finally {
+            // Runs after success or error, even if error throws.
+            complete()
+        }
+    }
+}

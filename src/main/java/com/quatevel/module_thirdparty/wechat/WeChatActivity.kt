@@ -1,0 +1,115 @@
+package com.quatevel.module_thirdparty.wechat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+
+import app.support.AppUtils
+
+import com.tencent.mm.opensdk.diffdev.a.g_2
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * Every WeChat callback is handled in here. onDestroy, onReq and onResp are final, so subclasses
+ * cannot replace this handling.
+ */
+abstract class WeChatActivity : Activity(), IWXAPIEventHandler {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initWeChatApi()
+    }
+
+    /**
+     * This runs for each delivered intent, from both onCreate and onNewIntent. If handleIntent
+     * returns false, or anything throws, the activity finishes instead of staying open empty.
+     */
+    fun initWeChatApi() {
+        try {
+            if (AppUtils.wxApi == null) {
+                AppUtils.wxApi = WXAPIFactory.createWXAPI(
+                    null,
+                    null, true
+                )
+            }
+            AppUtils.wxApi!!.registerApp(null)
+            if (AppUtils.wxApi == null) {
+                AppUtils.wxApi = WXAPIFactory.createWXAPI(
+                    null,
+                    null, true
+                )
+            }
+            if (!AppUtils.wxApi!!.handleIntent(intent, this)) {
+                finish()
+            }
+        } catch (e: Exception) {
+            finish()
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // The shared AppUtils.wxApi is detached and set to null, so the next WeChatActivity
+        // creates a fresh instance.
+        AppUtils.wxApi?.apply {
+            detach()
+            AppUtils.wxApi = null
+            // Reads the static field "V" of g_2. When it is non-null, the map held in its field
+            // "U" is emptied, and then V is set to null. Any reflection failure is only printed,
+            // so destroy still completes.
+            try {
+                val declaredField = g_2::class.java.getDeclaredField("V")
+                declaredField.isAccessible = true
+                val declaredName = declaredField.get(g_2::class.java)
+                declaredName?.apply {
+                    val eventMap =
+                        g_2::class.java.getDeclaredField("U").apply {
+                            isAccessible = true
+                        }.get(this as g_2) as MutableMap<*, *>
+                    eventMap.clear()
+                }
+                declaredField.set(g_2::class.java, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initWeChatApi()
+    }
+
+
+    final override fun onReq(req: BaseReq?) {
+    }
+
+    final override fun onResp(resp: BaseResp?) {
+        resp?.apply {
+            // Codes 0 and -3 just finish. -2 shows a toast first and then finishes. Any other code
+            // leaves the activity open.
+            when (errCode) {
+                0 -> {
+                    SendAuth.Resp(Bundle().apply {
+                        resp.toBundle(this)
+                    })
+                    finish()
+                }
+
+                -2 -> {
+                    Toast.makeText(this@WeChatActivity, "取消", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+
+                -3 -> {
+                    finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quatevel.qualitymonster.about
+
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import click.DebounceClickListener
+import com.bribelia.module_business_base.activity.BaseActivity
+import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
+import com.quatevel.qualitymonster.databinding.ActivityAboutBinding
+import core.AppGlobals
+
+class AboutActivity : BaseActivity() {
+    /**
+     * Lazy, so whichever of initData or createCustomContentView runs first inflates the layout,
+     * and both then use the same views.
+     */
+    val binding3: ActivityAboutBinding by lazy {
+        ActivityAboutBinding.inflate(layoutInflater)
+    }
+    override fun createViewModel(): BaseViewModel? {
+        return null
+    }
+
+    override fun initViews() {
+
+    }
+
+    override fun initData() {
+        setPageTitle("关于我们")
+        binding3.tvTitle.setText("关于我们")
+        // The version text is "V" followed by AppGlobals.versionName(), with no other formatting.
+        binding3.tvVersion.setText("版本号:  V" + AppGlobals.versionName())
+        binding3.ivBack.setOnClickListener {
+            finish()
+        }
+        // DebounceClickListener drops rapid repeat taps; the handlers passed here are empty.
+        binding3.tvVersion.setOnClickListener(DebounceClickListener {
+
+        })
+        binding3.llCheckUpdate.setOnClickListener(DebounceClickListener {
+
+        })
+        binding3.llFeedback.setOnClickListener {
+            Toast.makeText(this,"不支持的操作", Toast.LENGTH_SHORT).show()
+        }
+        binding3.tvUserAgreement.setOnClickListener {
+        }
+        binding3.tvPrivacyPolicy.setOnClickListener {
+        }
+    }
+
+    override fun createCustomContentView(): ConstraintLayout {
+        return binding3.root
+    }
+}

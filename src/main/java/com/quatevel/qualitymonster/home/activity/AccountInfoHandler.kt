@@ -1,0 +1,39 @@
+package com.quatevel.qualitymonster.home.activity
+
+import android.text.TextUtils
+import com.quatevel.qualitymonster.base.AppGlobals
+import com.quatevel.qualitymonster.home.dialog.BoxDialog
+import com.quatevel.qualitymonster.mvvm.MainViewModelHolder
+import com.quatevel.qualitymonster.mvvm.QqGroupAccountCallback
+import com.quatevel.qualitymonster.mvvm.response.AccountInfo
+import com.quatevel.qualitymonster.mvvm.viewmodel.OfficialAccountViewModel
+import deviceinfo.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AccountInfoHandler(private val activity: HomeActivity) : Function1<AccountInfo?, Unit> {
+    override fun invoke(accountInfo: AccountInfo?) {
+        if (accountInfo == null) return
+        if (!TextUtils.isEmpty(accountInfo.accountValue) && accountInfo.accountValue != "-1") {
+            // 账号有效时，延迟后在主线程显示对话框
+            GlobalScope.launch(Dispatchers.Default) {
+                delay(500)
+                withContext(Dispatchers.Main) {
+                    val boxDialog = activity.noticeDialog.value as BoxDialog
+                    boxDialog.accountInfo = accountInfo
+                    if (!TextUtils.isEmpty(accountInfo.accountValue) && accountInfo.accountValue != "-1") {
+                        boxDialog.show()
+                    } else {
+                        if (!AppUtils.isSpecialChannel() && AppGlobals.config.hasInStoreWithLocalOpen()) {
+                            val official = MainViewModelHolder.viewModel.value as OfficialAccountViewModel
+                            official.getOfficialAccount(QqGroupAccountCallback(ShowJoinQqGroupDialogAction(activity)))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quatevel.qualitymonster.home.activity
+
+object IntNoOpAction : (Int) -> Unit {
+    override fun invoke(value: Int): Unit {
+    }
+}

@@ -1,0 +1,9 @@
+package com.quatevel.qualitymonster.home.activity
+
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+
+object LoginToastAction : Function0<Unit> {
+    override fun invoke() {
+        showCenterToast("坚持登录解锁更多现金奖励")
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatevel.qualitymonster.home.activity
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

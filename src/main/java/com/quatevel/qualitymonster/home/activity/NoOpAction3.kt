@@ -1,0 +1,6 @@
+package com.quatevel.qualitymonster.home.activity
+
+object NoOpAction3 : () -> Unit {
+    override fun invoke(): Unit {
+    }
+}

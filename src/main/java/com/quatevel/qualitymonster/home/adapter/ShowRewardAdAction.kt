@@ -1,0 +1,35 @@
+package com.quatevel.qualitymonster.home.adapter
+
+import android.view.View
+import ui.ViewUtils
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
+import java.math.BigDecimal
+
+class ShowRewardAdAction(
+    private val adapter: HeroAdapter,
+    private val view: View
+) : () -> Unit {
+
+    /**
+     * Withdraw and return clicks do nothing. Continue repeats the click on view, and dismissal
+     * toasts the amount the dialog hands back.
+     */
+    override fun invoke() {
+        ViewUtils.showRewardDialog(
+            adapter.activity, adconfig.AdConfigProvider.getDialogTitle(),
+            adconfig.AdConfigProvider.getDialogMessage(),
+            onWithdrawClick = {}, onReturnClick = {},
+            onContinueClick = {
+                "坚持登录解锁更多现金奖励".showCenterToast()
+                adapter.onSightBeadButtonClick(view)
+            }, onDismisscallback = { amount ->
+                PlayerSupport.showToast(
+                    PlayerSupport.appendText(
+                        androidx.activity.m_2.r(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
+                        "元,点击下一步,继续提现"
+                    )
+                )
+            })
+    }
+}

@@ -1,0 +1,15 @@
+package com.quatevel.qualitymonster.home.fragment
+
+import utils.ViewUtils
+
+internal suspend fun HomeFragment.applyFluencyConfig() {
+    // The activity is read once, so both applyIni arguments see the same value.
+    val fragmentActivity = activity
+    ViewUtils.applyIni(
+        fragmentActivity,
+        "quality/Flunt120.ini",
+        ViewUtils.configPath(fragmentActivity),
+        FluencyResultCallback,
+        false
+    )
+}

@@ -1,0 +1,15 @@
+package com.quatevel.qualitymonster.home.fragment
+
+import utils.ViewUtils
+
+internal suspend fun HomeFragment.applyFluencyPermission() {
+    // Uses the same ini file and target path as applyFluencyConfig.
+    val fragmentActivity = activity
+    ViewUtils.applyIni(
+        fragmentActivity,
+        "quality/Flunt120.ini",
+        ViewUtils.configPath(fragmentActivity),
+        FluencyPermissionResultCallback,
+        false
+    )
+}

@@ -1,0 +1,22 @@
+package com.quatevel.qualitymonster.home.fragment
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import utils.ViewUtils
+import deviceinfo.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Decoding and blurring run on the caller's dispatcher; only block is switched to Main.
+ */
+suspend fun CoolHomeFragment.blurBgCoroutine(
+    resId: Int,
+    block: (Bitmap) -> Unit
+) {
+    val bitmap = BitmapFactory.decodeResource(AppUtils.appResources, resId)
+    val finalBitmap = ViewUtils.blur(this@blurBgCoroutine.context, bitmap)
+    withContext(Dispatchers.Main) {
+        block.invoke(finalBitmap)
+    }
+}

@@ -1,0 +1,26 @@
+package com.quatevel.qualitymonster.home.fragment
+
+import android.view.View
+
+class ShowViewLambda(val fragment: CoolHomeFragment): (View?) -> Unit {
+    /**
+     * Null clears and hides the container; otherwise it is shown at once and the view attached 200
+     * ms later.
+     */
+    override fun invoke(view: View?) {
+        if (view != null) {
+            fragment.viewBinding.container.setVisibility(View.VISIBLE)
+            fragment.viewBinding.container.postDelayed({ attachView(fragment, view) }, 200L)
+        } else {
+            fragment.viewBinding.container.removeAllViews()
+            fragment.viewBinding.container.visibility = View.GONE
+        }
+    }
+    companion object {
+        fun attachView(fragment: CoolHomeFragment, view: View) {
+            fragment.viewBinding.container.removeAllViews()
+            fragment.viewBinding.container.addView(view)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.quatevel.qualitymonster.home.fragment
+
+import android.os.Build
+import util.ViewUtils
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SoundToggleAction(
+    private val fragment: HomeFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(active: Boolean) {
+        fragment.realCheckLogic("😝超高音质成功", active) {
+            // Nothing runs when switched off; only switching on applies the config.
+            if (active) {
+                // API 29+ requests permission instead, and older versions apply the ini on a
+                // background thread.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    fragment.androidManagerPermission()
+                } else {
+                    GlobalScope.launch(Dispatchers.Default) {
+                        // Keyed by the sound device tag rather than resolveDeviceTag, so supported
+                        // devices differ from the gyro setting.
+                        ViewUtils.applyIniConfig(
+                            activity = fragment.activity,
+                            assetPath = "quality/SuperSound.ini",
+                            tagKey = ViewUtils.resolveSoundDeviceTag(fragment.activity),
+                            onSuccess = {
+                                if (it) {
+                                    "配置成功,请重启".showCenterToast()
+                                } else {
+                                    "你的机型正在积极适配中~😝".showCenterToast()
+                                }
+                            },
+                            false,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quatevel.qualitymonster.home.fragment.fake
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatevel.qualitymonster.home.fragment.fake
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.quatevel.qualitymonster.home.fragment.fake
+
+object WatchAdEmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatevel.qualitymonster.home.fragment.fake
+
+object WatchAdEmptyIntAction : (Int) -> Unit {
+    override fun invoke(p1: Int) {}
+}

@@ -1,0 +1,24 @@
+package com.quatevel.qualitymonster.ikun.activity
+
+import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import config.AdConfigProvider
+import java.math.BigDecimal
+
+class LoginResultHandler(private val activity: IKunClubActivity) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        // The success text is the m_2.r prefix, then rewardAmount(), then the suffix; the download
+        // follows the toast.
+        if (isSuccess) {
+            showCenterToast(
+                m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
+                    .append(AdConfigProvider.rewardAmount())
+                    .append("元,点击下一步,继续提现")
+                    .toString()
+            )
+            IKunClubActivity.downloadImage(activity, activity.currentPicUrl)
+        } else {
+            showCenterToast("坚持登录解锁更多现金奖励")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.quatevel.qualitymonster.mvvm
+
+import com.quatevel.qualitymonster.mvvm.response.AccountInfo
+import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationKeyCallback
+import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationStateQueryCoroutine2
+import com.quatevel.qualitymonster.mvvm.viewmodel.ErrorFalseCallback
+import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
+import deviceinfo.AppUtils
+
+object AccountLoader {
+    /**
+     * One shared TaskViewModel, built from AppUtils.getContext() on first access.
+     */
+    val viewModel: TaskViewModel by lazy {
+        TaskViewModel(AppUtils.getContext())
+    }
+    
+    /**
+     * Without a device ID no request is made, so the callback never runs. Callers must not wait on
+     * it.
+     */
+    fun loadAccount(callback: (Map<String, AccountInfo>) -> Unit) {
+        val deviceId = AppUtils.getDeviceId()
+        if (deviceId != null) {
+            // 使用协程异步加载
+            viewModel.launchRequest(
+                ActivationStateQueryCoroutine2(viewModel, deviceId, null),
+                ActivationKeyCallback(callback),
+                true,
+                true,
+                ErrorFalseCallback(callback)
+            )
+        }
+    }
+}

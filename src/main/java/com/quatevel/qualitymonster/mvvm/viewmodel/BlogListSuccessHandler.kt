@@ -1,0 +1,12 @@
+package com.quatevel.qualitymonster.mvvm.viewmodel
+
+import com.quatevel.module_net.response.CommonResponse
+import com.quatevel.qualitymonster.helper.BlogInfo
+
+class BlogListSuccessHandler(private val viewModel: MonsterBlogViewModel): (CommonResponse<List<BlogInfo>>) -> Unit {
+    override fun invoke(it: CommonResponse<List<BlogInfo>>) {
+        // Only the response payload is published; the surrounding response wrapper is dropped
+        // here.
+        viewModel.blogLiveData.value = it.data
+    }
+}

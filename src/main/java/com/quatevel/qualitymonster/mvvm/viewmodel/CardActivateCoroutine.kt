@@ -1,0 +1,19 @@
+package com.quatevel.qualitymonster.mvvm.viewmodel
+
+import com.quatevel.module_net.response.CommonResponse
+import com.quatevel.qualitymonster.mvvm.AppStoreChannelManager
+import com.quatevel.qualitymonster.mvvm.response.TaskOwnerActivation
+import deviceinfo.AppUtils
+import repository.MonsterCardRepository
+
+/**
+ * Sends the card number with the store channel key and device id; response must be a
+ * MonsterCardRepository.
+ */
+suspend fun MonsterCardActivateViewModel.cardActivateCoroutine(cardNum: String): CommonResponse<TaskOwnerActivation?> {
+        return (response as MonsterCardRepository).api.value.activateMonsterCard(
+            cardNum,
+            AppStoreChannelManager.getAppStoreKey(),
+            AppUtils.getDeviceId()
+        )
+}

@@ -1,0 +1,18 @@
+package com.quatevel.qualitymonster.mvvm.viewmodel
+
+import android.app.Application
+import com.quatevel.module_net.mvvm.BaseViewModel
+import com.quatevel.module_net.mvvm.NetMvvmBase
+import repository.FaceCodeRepository
+
+class FaceCodeViewModel(application: Application) :BaseViewModel(application){
+    /**
+     * FaceCodeDetailRequest casts response to FaceCodeRepository, so this must return one.
+     */
+    override fun createResponse(): NetMvvmBase {
+        return FaceCodeRepository()
+    }
+
+    val faceCodeGroups by lazy(FaceCodeLiveDataFactory)
+
+}
