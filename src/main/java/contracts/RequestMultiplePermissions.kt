@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 
 class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
     override fun createIntent(context: ComponentActivity, input: Array<String>): Intent {
@@ -21,7 +21,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         // One permission that is not granted is enough to need the launch, so the loop stops at
         // the first one.
         for (permission in input) {
-            val isGranted = PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+            val isGranted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             if (!isGranted) {
                 allGranted = false
                 break

@@ -57,27 +57,52 @@ object AppUtils {
     )
 
     // ApplicationContext
-    private lateinit var context: Application
+    private lateinit var appContext: Application
+
+    val context: Application
+        @JvmName("context") get() = appContext
+
+    val application: Application
+        @JvmName("application") get() = appContext
+
+    var isDebug = false
+
+    /** The open screens of the module_business_base BaseActivity, in creation order. */
+    val activities = mutableListOf<android.app.Activity>()
 
     /**
      * True only when the manifest channel equals one of the fixed nickname entries.
      */
-    val isSpecialChannel: Boolean
-        get() = nicknames.contains(channel)
+    @JvmStatic
+    fun isSpecialChannel(): Boolean = nicknames.contains(getChannel())
+
+    /**
+     * Channels whose review-safe home shows the hero list tab instead of the classroom tab, split
+     * like the code's two checks (plain channels and store channels). Nothing in this build names
+     * such a channel, so both lists are empty and every channel gets the classroom tab.
+     */
+    private val heroListChannels = arrayListOf<String>()
+    private val heroListStoreChannels = arrayListOf<String>()
+
+    @JvmStatic
+    fun isHeroListChannel(): Boolean = heroListChannels.contains(getChannel())
+
+    @JvmStatic
+    fun isHeroListStoreChannel(): Boolean = heroListStoreChannels.contains(getChannel())
 
     /**
      * A null setting becomes the fixed placeholder, so this never returns null.
      */
-    val androidId: String
-        get() = Settings.System.getString(
-            context.contentResolver,
+    @JvmStatic
+    fun getAndroidId(): String = Settings.System.getString(
+            appContext.contentResolver,
             Settings.Secure.ANDROID_ID
         ) ?: "0000-0000-0000"
 
     val imei: String
         @SuppressLint("HardwareIds")
         get() = try {
-            val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val tm = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // From API 26 imei is used, and deviceId before that. Any exception, such as a missing
             // permission, yields an empty string.
             if (Build.VERSION.SDK_INT >= 26) tm.imei else tm.deviceId
@@ -86,10 +111,10 @@ object AppUtils {
             ""
         }
 
-    val packageName2: String
-        get() {
+    @JvmStatic
+    fun getPackageName2(): String {
             try {
-                return context.packageName
+                return appContext.packageName
             } catch (e: Exception) {
             }
             // Also reached when init has not run, since the uninitialized lateinit context throws
@@ -103,7 +128,7 @@ object AppUtils {
      */
     fun processName(pid: Int): String {
         var processName = ""
-        val am = this@AppUtils.context.getSystemService(Context.ACTIVITY_SERVICE)
+        val am = appContext.getSystemService(Context.ACTIVITY_SERVICE)
         if (am is ActivityManager) {
             for (pi in am.runningAppProcesses) {
                 if (pi.pid == pid) {
@@ -118,7 +143,7 @@ object AppUtils {
      * Created on first use, so init must have run before the first read.
      */
     val preferences by lazy {
-        context.applicationContext?.getSharedPreferences(
+        appContext.applicationContext?.getSharedPreferences(
             "monster_pro", Context.MODE_PRIVATE
         )
     }
@@ -126,11 +151,11 @@ object AppUtils {
     /**
      * 下载渠道号
      */
-    val channel: String
-        get() {
+    @JvmStatic
+    fun getChannel(): String {
             try {
-                val appInfo = context.packageManager
-                    .getApplicationInfo(this@AppUtils.context.packageName, PackageManager.GET_META_DATA)
+                val appInfo = appContext.packageManager
+                    .getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                 // Missing metaData throws here and is caught, so an absent, empty or unreadable
                 // channel always gives "official".
                 val value = appInfo.metaData.getString("APP_CHANNEL")
@@ -143,9 +168,9 @@ object AppUtils {
             return "official"
         }
 
-    val deviceId2: String?
-        @SuppressLint("HardwareIds")
-        get() {
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getDeviceId(): String? {
             // A stored id is returned as is. Only when it is missing or empty is one derived and
             // saved, so later reads return the same value.
             val temp = preferences?.getString(
@@ -156,18 +181,18 @@ object AppUtils {
                 var deviceId = ""
                 try {
                     val tm =
-                        context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                        appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     // Order of preference: the device identifier for the API level, then
                     // ANDROID_ID, then an empty string.
                     deviceId =
                         (if (Build.VERSION.SDK_INT >= 26) tm.imei else tm.deviceId) ?: Settings.System.getString(
-                            context.contentResolver,
+                            appContext.contentResolver,
                             Settings.Secure.ANDROID_ID
                         ) ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                     deviceId =
-                        Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+                        Settings.System.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
                 }
                 this.deviceId = deviceId
                 // apply() writes asynchronously, but the field already holds the new value for
@@ -210,11 +235,11 @@ object AppUtils {
         return emptyMap()
     }
 
-    val appName: String
-        get() {
+    @JvmStatic
+    fun getAppName(): String {
             try {
-                val appInfo = context.packageManager
-                    .getApplicationInfo(this@AppUtils.context.packageName, PackageManager.GET_META_DATA)
+                val appInfo = appContext.packageManager
+                    .getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                 val value = appInfo.metaData.getString("PERSONAL_APP_NAME")
                 if (!TextUtils.isEmpty(value)) {
                     return value
@@ -228,11 +253,11 @@ object AppUtils {
     /**
      * 获取线上密钥
      */
-    val taskSecret: String
-        get() {
+    @JvmStatic
+    fun getTaskSecret(): String {
             try {
-                val appInfo = context.packageManager
-                    .getApplicationInfo(this@AppUtils.context.packageName, PackageManager.GET_META_DATA)
+                val appInfo = appContext.packageManager
+                    .getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                 val value = appInfo.metaData.getString("TASK_SECRET")
                 // Errors are ignored silently, and the fallback is the same fixed string appName
                 // uses.
@@ -247,76 +272,89 @@ object AppUtils {
     /**
      * 节约获取displayMetrics
      */
-    val displayMetrics: DisplayMetrics
-        get() = context.resources.displayMetrics
+    val displayMetrics2: DisplayMetrics
+        get() = appContext.resources.displayMetrics
 
     /**
      * dp -> px
      */
     fun dpToPx(dp: Float): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).roundToInt()
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().displayMetrics).roundToInt()
 
-    val versionCode: String
-        get() {
-            val packageManager = context.packageManager
+    @JvmStatic
+    fun getVersionCode(): String {
+            val packageManager = appContext.packageManager
             // From API 28 the long code is read. It can exceed Int range, so it is returned as
             // text.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString()
+                packageManager.getPackageInfo(appContext.packageName, 0).longVersionCode.toString()
             } else {
-                packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+                packageManager.getPackageInfo(appContext.packageName, 0).versionCode.toString()
             }
         }
 
-    val versionName: String
-        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    @JvmStatic
+    fun getVersionName(): String = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
 
     /**
      * 获取Context
      */
-    fun getContext(): Application = context
+    @JvmStatic
+    fun getContext(): Application = appContext
 
+    @JvmStatic
     fun getColor2(colorId: Int): Int {
-        return AppUtils.resources.getColor(colorId)
+        return getResources().getColor(colorId)
     }
 
-    val resources: Resources
-        get() = context.resources
+    @JvmStatic
+    fun getResources(): Resources = appContext.resources
 
-    val screenWidth: Int
-        get() = context.resources.displayMetrics.widthPixels
+    /**
+     * Float, as the ad slot sizes take it.
+     */
+    @JvmStatic
+    fun getScreenWidth(): Float = appContext.resources.displayMetrics.widthPixels.toFloat()
 
-    val isHuawei: Boolean
-        get() {
+    @JvmStatic
+    fun isHuawei(): Boolean {
             // Checks only the download channel string, not the device maker. The same holds for
             // isOppo, isVivo and isXiaomi.
-            return "huawei" == channel
+            return "huawei" == getChannel()
         }
 
     @SuppressLint("MissingPermission")
-    val isNetworkAvailable: Boolean
-        get() {
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
             // No active network counts as unavailable.
-            return (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isAvailable
+            return (appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isAvailable
                 ?: false
         }
-    val isOppo: Boolean
-        get() {
-            return "oppo" == channel
+    @JvmStatic
+    fun isOppo(): Boolean {
+            return "oppo" == getChannel()
         }
-    val isVivo: Boolean
-        get() {
-            return "vivo" == channel
+    @JvmStatic
+    fun isVivo(): Boolean {
+            return "vivo" == getChannel()
         }
-    val isXiaomi: Boolean
-        get() {
-            return "xiaomi" == channel
+    @JvmStatic
+    fun isXiaomi(): Boolean {
+            return "xiaomi" == getChannel()
         }
-    val screenSize: String
-        get() {
+    @JvmStatic
+    fun getScreenSize(): String {
             // Width first, e.g. "1080 * 2400".
-            return "${displayMetrics.widthPixels} * ${displayMetrics.heightPixels}"
+            return "${displayMetrics2.widthPixels} * ${displayMetrics2.heightPixels}"
         }
+
+    /**
+     * True once every task has been answered: V2TaskFragment then stores "lockKey" in the "data"
+     * preferences.
+     */
+    @JvmStatic
+    fun isActivated(): Boolean =
+        appContext.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("lockKey", false)
 
     /**
      * 在AppContext中调用
@@ -324,6 +362,6 @@ object AppUtils {
     fun init(application: Application) {
         // Must run before most members. Reading context earlier throws, except where a member
         // catches the exception.
-        context = application
+        appContext = application
     }
 }

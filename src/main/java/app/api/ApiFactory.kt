@@ -3,10 +3,11 @@ package app.api
 import android.util.Log
 import app.basic.BasicConverterFactory
 import app.converter.JsonConverterFactory
-import app.gson.GsonBodyConverterFactory
 import app.http.NetClient
 import app.ssl.SslTrustManager
 import com.google.gson.Gson
+import com.quatevel.qualitymonster.R
+import deviceinfo.AppUtils
 import com.squareup.moshi.Moshi
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
@@ -14,8 +15,16 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiFactory {
+
+    /**
+     * Base URL of the app backend, from the setting api_base_url (res/values/config.xml; the
+     * manifest meta-data API_BASE_URL names the same value). The hero, article and mushroom APIs
+     * are served under it at hero/, article-api/ and mushroom/.
+     */
+    val baseUrl: String by lazy { AppUtils.getContext().getString(R.string.api_base_url) }
 
     /**
      * Every caller gets this same Builder. create and createWithBaseUrl set baseUrl on it just
@@ -26,6 +35,12 @@ object ApiFactory {
             /** 引进 OkHttpClient 构造一个 OkHttp 网络请求通道 */
             .client(NetClient.client.value)
             .addConverterFactory(BasicConverterFactory())
+            /**
+             * 使用Gson将返回体JSON转为实体类. Ahead of Moshi: the beans are Kotlin classes named for
+             * Gson (@SerializedName), and Moshi without its Kotlin adapter refuses Kotlin classes,
+             * which would fail every call.
+             */
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             /** 使用Moshi将返回体JSON转为实体类 */
             .addConverterFactory(
                 JsonConverterFactory(
@@ -33,8 +48,6 @@ object ApiFactory {
                         .Builder().build()
                 )
             )
-            /** 使用Gson将返回体JSON转为实体类 */
-            .addConverterFactory(GsonBodyConverterFactory(Gson()))
     }
 
 
@@ -78,20 +91,22 @@ object ApiFactory {
                 )
             )
             /** 使用Gson将返回体JSON转为实体类 */
-            .addConverterFactory(GsonBodyConverterFactory(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
     }
 
     /**
      * 使用默认地址创建接口
      */
+    @Synchronized // the Builder is shared: its baseUrl must not change between set and build
     fun <S : Any> create(service: Class<S>) = defaultRetrofitBuilder.value
-        .baseUrl("https://api.example/")
+        .baseUrl(baseUrl)
         .build().create(service)
 
 
     /**
      * 使用指定地址创建接口
      */
+    @Synchronized
     fun <S : Any> createWithBaseUrl(service: Class<S>, baseUrl: String) =
         defaultRetrofitBuilder.value
             .baseUrl(baseUrl)

@@ -6,8 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.bindingapi.Binding;
+import com.quatevel.qualitymonster.R;
 
 public final class CounterItemBinding implements Binding {
   /**
@@ -27,17 +29,14 @@ public final class CounterItemBinding implements Binding {
   @NonNull
   public final AppCompatTextView value;
 
-  /**
-   * Declared as View although the constructor takes text views. Cast before using text methods.
-   */
   @NonNull
-  public final View dividerTop;
+  public final AppCompatTextView dividerTop;
 
   @NonNull
-  public final View dividerBottom;
+  public final AppCompatTextView dividerBottom;
 
   @NonNull
-  public final View dividerEnd;
+  public final AppCompatTextView dividerEnd;
 
   /**
    * All seven references are stored as passed. Nothing is looked up here.
@@ -64,5 +63,53 @@ public final class CounterItemBinding implements Binding {
       default:
         return root;
     }
+  }
+
+  /** Looks each view of a task picture row (layout item_question_pic) up by id. */
+  @NonNull
+  public static CounterItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_question_pic;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_down_app;
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_down_app_tip;
+      AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_down_url_open;
+      AppCompatTextView dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_secret_key;
+      AppCompatTextView dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_click_copy;
+      AppCompatTextView dividerEnd = ViewBindings.findChildViewById(rootView, id);
+      if (dividerEnd == null) {
+        break missingId;
+      }
+
+      return new CounterItemBinding((ConstraintLayout) rootView, icon, label, value, dividerTop,
+          dividerBottom, dividerEnd);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quatevel.module_image.intensify.IntensifyImageView;
 
 import app.bindingapi.Binding;
-import app.viewutil.ViewUtils;
+import util.ViewUtils;
 
 public final class IntensifyBinding implements Binding {
   @NonNull
@@ -20,6 +20,10 @@ public final class IntensifyBinding implements Binding {
   @NonNull
   public final IntensifyImageView intensifyImage;
 
+  /** intensifyImage under the name FullImageUpdater uses. */
+  @NonNull
+  public final IntensifyImageView ivFullImage;
+
   @NonNull
   public final AppCompatImageView icon;
 
@@ -27,6 +31,7 @@ public final class IntensifyBinding implements Binding {
       @NonNull IntensifyImageView intensifyImage, @NonNull AppCompatImageView icon) {
     this.root = rootView;
     this.intensifyImage = intensifyImage;
+    this.ivFullImage = intensifyImage;
     this.icon = icon;
   }
 

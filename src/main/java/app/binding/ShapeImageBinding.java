@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.meltara.speech.voicereadsdk.R;
 
 import app.bindingapi.Binding;
-import app.viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Type 0 keeps a text view in shapeImage, and type 1 keeps a ShapeableImageView. Check bindingType

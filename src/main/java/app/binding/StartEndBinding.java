@@ -12,7 +12,7 @@ import com.google.android.material.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.bindingapi.Binding;
-import app.viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Two shapes share this class. Type 0 holds a Guideline and two text views, and type 1 holds three

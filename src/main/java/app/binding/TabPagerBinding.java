@@ -30,6 +30,10 @@ public final class TabPagerBinding implements Binding {
   @NonNull
   public final TabLayout tabs;
 
+  /** tabs under the name FaceCodeObserver uses. */
+  @NonNull
+  public final TabLayout tabLayout;
+
   @NonNull
   public final AppCompatTextView title;
 
@@ -43,6 +47,7 @@ public final class TabPagerBinding implements Binding {
     this.container = container;
     this.icon = icon;
     this.tabs = tabs;
+    this.tabLayout = tabs;
     this.title = title;
     this.viewPager = viewPager;
   }

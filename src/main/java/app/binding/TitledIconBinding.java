@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bindingapi.Binding;
-import app.viewutil.ViewUtils;
+import util.ViewUtils;
 
 public final class TitledIconBinding implements Binding {
   @NonNull

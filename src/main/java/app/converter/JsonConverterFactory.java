@@ -3,9 +3,6 @@ package app.converter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.l;
-import com.squareup.moshi.n_2;
-import com.squareup.moshi.o_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -13,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -40,21 +38,21 @@ public final class JsonConverterFactory extends Converter.Factory {
      * JsonRequestBodyConverter.
      */
     @Override
-    public final Converter a(Type type, Annotation[] annotations) {
-        Set<? extends Annotation> qualifiers = filterQualifiers(annotations);
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        Set<? extends Annotation> qualifiers = filterQualifiers(parameterAnnotations);
         JsonAdapter jsonAdapter = this.moshi.adapter(type, qualifiers, (String)null);
         // Wrappers are applied in this order, so when several flags are set the one applied last
         // is outermost.
         if (this.nullSafe) {
-            jsonAdapter = new n_2(jsonAdapter);
+            jsonAdapter = jsonAdapter.nullSafe();
         }
 
         if (this.lenient) {
-            jsonAdapter = new o_2(jsonAdapter);
+            jsonAdapter = jsonAdapter.lenient();
         }
 
         if (this.wrapNullable) {
-            jsonAdapter = new l(jsonAdapter);
+            jsonAdapter = jsonAdapter.serializeNulls();
         }
 
         JsonAdapter adapter = jsonAdapter;
@@ -70,15 +68,15 @@ public final class JsonConverterFactory extends Converter.Factory {
         Set<? extends Annotation> qualifiers = filterQualifiers(annotations);
         JsonAdapter jsonAdapter = this.moshi.adapter(type, qualifiers, (String)null);
         if (this.nullSafe) {
-            jsonAdapter = new n_2(jsonAdapter);
+            jsonAdapter = jsonAdapter.nullSafe();
         }
 
         if (this.lenient) {
-            jsonAdapter = new o_2(jsonAdapter);
+            jsonAdapter = jsonAdapter.lenient();
         }
 
         if (this.wrapNullable) {
-            jsonAdapter = new l(jsonAdapter);
+            jsonAdapter = jsonAdapter.serializeNulls();
         }
 
         JsonAdapter adapter = jsonAdapter;

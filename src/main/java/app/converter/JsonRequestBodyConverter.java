@@ -1,14 +1,14 @@
 package app.converter;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonUtf8Writer;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import r8.c;
+import okio.Buffer;
 
 import retrofit2.Converter;
 
@@ -27,10 +27,10 @@ public final class JsonRequestBodyConverter<T> implements Converter {
 
     @Override
     public final Object convert(Object value) throws IOException {
-        c buffer = new c();
-        JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
+        Buffer buffer = new Buffer();
+        JsonWriter writer = JsonWriter.of(buffer);
         this.adapter.toJson(writer, (T) value);
-        return RequestBody.create(MEDIA_TYPE, buffer.N());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
     public JsonRequestBodyConverter(JsonAdapter<T> adapter) {

@@ -3,14 +3,13 @@ package app.converter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import r8.f_2;
-import r8.g_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import retrofit2.Converter;
 
@@ -19,7 +18,7 @@ import retrofit2.Converter;
  */
 public final class JsonResponseBodyConverter<T> implements Converter {
     public final JsonAdapter<T> adapter;
-    public static final g_2 prefix = g_2.decodeHex("EFBBBF");
+    public static final ByteString prefix = ByteString.decodeHex("EFBBBF");
 
     public JsonResponseBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
@@ -28,15 +27,15 @@ public final class JsonResponseBodyConverter<T> implements Converter {
     @Override
     public final Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
-        f_2 source = body.source();
+        BufferedSource source = body.source();
         Object result;
         try {
-            g_2 bom = prefix;
+            ByteString bom = prefix;
             // Skip a leading UTF-8 byte order mark.
-            if (source.V(0L, bom)) {
+            if (source.rangeEquals(0L, bom)) {
                 source.skip(bom.size());
             }
-            JsonUtf8Reader reader = new JsonUtf8Reader(source);
+            JsonReader reader = JsonReader.of(source);
             result = this.adapter.fromJson(reader);
             // Trailing content after the first value, e.g. {"a":1}{"b":2}, fails here instead of
             // being ignored.

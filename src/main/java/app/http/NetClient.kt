@@ -21,7 +21,7 @@ object NetClient {
             .addInterceptor(NetInterceptors.tokenInterceptor.value)
             .addInterceptor(HttpLoggingInterceptor(PlayerSupport()).apply {
                 // The verbosity is set by NetInterceptors.loggingLevel, not here.
-                level(NetInterceptors.loggingLevel)
+                level = NetInterceptors.loggingLevel
             })
             .build()
     }

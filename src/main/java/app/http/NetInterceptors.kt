@@ -34,7 +34,7 @@ object NetInterceptors {
     /** 请求日志拦截器 配置日志 */
     val loggingInterceptor: Lazy<HttpLoggingInterceptor> = lazy {
         HttpLoggingInterceptor().apply {
-            level(HttpLoggingInterceptor.Level.BASIC)
+            level = HttpLoggingInterceptor.Level.BASIC
         }
     }
 }

@@ -3,7 +3,7 @@ package task.picupload
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import support.ViewUtils
+import util.ViewUtils
 
 /**
  * 动作点击

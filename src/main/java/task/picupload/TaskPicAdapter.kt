@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.n0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PicItemBinding
@@ -24,8 +23,8 @@ import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.home.adapter.ItemClickListener
 import com.quatevel.qualitymonster.v2_task.V2PicUploadData
 import com.quatevel.qualitymonster.v2_task.V2TaskData
-import support.ViewUtils
-import viewholder.BaseViewHolder
+import util.ViewUtils
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 /**
  * A null context disables clipboard copying and opening the video course.
@@ -76,7 +75,7 @@ class TaskPicAdapter(internal val context: Context?) : RecyclerView.Adapter<Recy
      * The cast holds because onCreateViewHolder only ever returns PicViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(picList.value[position])
+        (holder as BaseViewHolder<Any?>).bind(picList.value[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -130,7 +129,7 @@ class TaskPicAdapter(internal val context: Context?) : RecyclerView.Adapter<Recy
     /**
      * 图片条目
      */
-    inner class PicViewHolder(internal val binding: PicItemBinding) : BaseViewHolder(binding) {
+    inner class PicViewHolder(internal val binding: PicItemBinding) : BaseViewHolder<Any?>(binding) {
 
         override fun bind(obj: Any?) {
             val data = obj as V2PicUploadData
@@ -173,7 +172,7 @@ class TaskPicAdapter(internal val context: Context?) : RecyclerView.Adapter<Recy
                 .error(2131034866)
                 .into(picImage)
             // Runs on the UI thread about 100 ms later, after bind has returned.
-            picImage.postDelayed(n0_2(this, 11), 100)
+            picImage.postDelayed({ copySecretKey(false) }, 100)
             picImage.setOnClickListener(ClickRouterListener(data, 22))
             val appButtonClickListener = ActionClickListener(this, adapter, 0)
             val appButton = binding.appButton

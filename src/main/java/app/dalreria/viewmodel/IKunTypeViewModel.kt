@@ -1,22 +1,19 @@
 package app.dalreria.viewmodel
 
-import util.ViewUtils
 import repository.IKunTypeRepository
-import lazy.Lazy
 import android.app.Application
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.ikun.mvvm.response.IKunTypeInfo
 
-class IKunTypeViewModel(application: Application) : BaseViewModel(application) {
+class IKunTypeViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
 
 
     /***
      * 获取ikun类型信息
      */
-    val typeInfoLiveData: Lazy<t<MutableList<IKunTypeInfo>?>> =
-        ViewUtils.createLazy { t() }
+    val typeInfoLiveData: MutableLiveData<MutableList<IKunTypeInfo>?> by lazy { MutableLiveData() }
 
 
     /**

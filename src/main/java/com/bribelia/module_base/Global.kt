@@ -1,7 +1,7 @@
 package com.bribelia.module_base
 
 import android.app.Application
-import core.AppState
+import deviceinfo.AppUtils
 
 open class Global  : Application() {
 
@@ -15,7 +15,7 @@ open class Global  : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppState.application = this
+        AppUtils.init(this)
         instance = this
     }
 

@@ -6,7 +6,7 @@ class VoiceAdCallback(
     val onAdShow: (() -> Unit)?,
     val onAdError: ((Int) -> Unit)?,
     val onAdClose: (() -> Unit)?,
-    val onRewardVerify:((String?) -> Unit)?,
+    val onRewardVerify:((String) -> Unit)?,
 ) : VoiceAdListener {
     override fun onAdClose() {
         onAdClose?.invoke()
@@ -24,7 +24,7 @@ class VoiceAdCallback(
      * Only the third SDK argument reaches onRewardVerify. The first two are dropped, and callbacks
      * that are null are skipped.
      */
-    override fun onRewardVerify(p0: String?, p1: String?, p2: String?) {
+    override fun onRewardVerify(p0: String?, p1: String?, p2: String) {
         onRewardVerify?.invoke(p2)
     }
 }

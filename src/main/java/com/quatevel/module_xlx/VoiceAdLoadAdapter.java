@@ -1,10 +1,9 @@
 package com.quatevel.module_xlx;
 
-import a8.Unit;
-
 import com.meltara.speech.voicereadsdk.entrance.VoiceAdLoadListener;
 
-import j8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes voice ad load results to two callbacks. Either callback may be null, and a null one is

@@ -13,7 +13,7 @@ class VoiceAdShower(
     private val onAdError: ((Int) -> Unit)?,
     private val onAdShow:(() -> Unit)?,
     private val onAdClose:(() -> Unit)?,
-    private val onRewardVerify:(( String?) -> Unit)?,
+    private val onRewardVerify:(( String) -> Unit)?,
 ) : (String) -> Unit {
 
     override operator fun invoke(params:String) {

@@ -1,6 +1,6 @@
 package com.belnevio.module_func_ad.helper
 
-import app.AppState
+import deviceinfo.AppUtils
 import androidx.annotation.Keep
 import java.io.Serializable
 
@@ -10,5 +10,5 @@ import java.io.Serializable
 @Keep
 data class AdConfigInfo(
     var appId: String = "",
-    var appName: String = AppState.getAppName(),
+    var appName: String = AppUtils.getAppName(),
 ) : Serializable

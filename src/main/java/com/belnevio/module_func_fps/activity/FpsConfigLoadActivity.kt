@@ -1,6 +1,5 @@
 package com.belnevio.module_func_fps.activity
 
-import a.TheRouterServiceProvideInjecter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -13,16 +12,19 @@ import com.bribelia.module_business_base.bean.FpsConfigInfo
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.taobao.accs.data.g_2
+import com.bribelia.module_business_base.dialog.PromptDialogs
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import com.therouter.TheRouter
 import com.therouter.router.Autowired
+import com.therouter.router.Route
+import game.GameLauncher
 import game.GameType
-import kotlin.collections.G_2
-import toast.ToastHelper
 
 /**
  * Checks the injected config, storage access and game installation before handing off; every
  * failure path finishes the activity.
  */
+@Route(path = "/dragon/func_fps_config_load_page")
 class FpsConfigLoadActivity : AppCompatActivity() {
 
     @Autowired @JvmField
@@ -48,13 +50,13 @@ class FpsConfigLoadActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the config check below, otherwise fpsConfigInfo is still null and the
         // activity always finishes.
-        TheRouterServiceProvideInjecter.autowiredInject(this)
+        TheRouter.inject(this)
         setContentView(binding.root)
 
         // A missing config and an empty configPath both end here.
         if (fpsConfigInfo?.configPath.isNullOrEmpty()) {
             finish()
-            ToastHelper.show("配置文件丢失")
+            showCenterToast("配置文件丢失")
             return
         }
         // On R and above this checks all-files access; below, both read and write are needed.
@@ -70,7 +72,7 @@ class FpsConfigLoadActivity : AppCompatActivity() {
     private fun requestStoragePermission() {
         // A rationale dialog comes first; the system request is made only after the user confirms,
         // and cancelling closes the activity like a denial.
-        g_2.w(
+        PromptDialogs.show(
             supportFragmentManager,
             "温馨提示",
             "请求相册媒体权限，用于写入/下载/保存/修改/删除图片、视频、文件。",
@@ -90,14 +92,14 @@ class FpsConfigLoadActivity : AppCompatActivity() {
                             never: Boolean,
                         ) {
                             finish()
-                            ToastHelper.show("权限被拒绝")
+                            showCenterToast("权限被拒绝")
 
                         }
                     })
             },
             {
                 finish()
-                ToastHelper.show("权限被拒绝")
+                showCenterToast("权限被拒绝")
 
 
 
@@ -136,11 +138,11 @@ class FpsConfigLoadActivity : AppCompatActivity() {
                     // When installed, the game is opened through resultLauncher, so this activity
                     // closes once that flow returns.
                     if(!isInstalled){
-                        ToastHelper.show("请先下载和平精英")
+                        showCenterToast("请先下载和平精英")
                         finish()
                     }else{
                         //打开对应游戏
-                        G_2.F(GameType.GAME_FOR_PEACE, resultLauncher)
+                        GameLauncher.launch(GameType.GAME_FOR_PEACE, resultLauncher)
                     }
 
                 }
@@ -163,11 +165,11 @@ class FpsConfigLoadActivity : AppCompatActivity() {
                     }
 
                     if(!isInstalled){
-                        ToastHelper.show("请先下载和平精英国际版")
+                        showCenterToast("请先下载和平精英国际版")
                         finish()
                     }else{
                         //打开对应游戏
-                        G_2.F(GameType.GAME_FOR_PEACE_INTERNATIONAL, resultLauncher)
+                        GameLauncher.launch(GameType.GAME_FOR_PEACE_INTERNATIONAL, resultLauncher)
 
                     }
                 }
@@ -191,18 +193,18 @@ class FpsConfigLoadActivity : AppCompatActivity() {
 
 
                     if(!isInstalled){
-                        ToastHelper.show("请先下载暗区突围")
+                        showCenterToast("请先下载暗区突围")
                         finish()
                     }else{
                         //打开对应游戏
-                        G_2.F(GameType.GAME_FOR_ARENA_BREAKOUT, resultLauncher)
+                        GameLauncher.launch(GameType.GAME_FOR_ARENA_BREAKOUT, resultLauncher)
 
                     }
                 }
 
                 else -> {
                     // Any gameType without a branch above is rejected.
-                    ToastHelper.show("暂不支持当前游戏")
+                    showCenterToast("暂不支持当前游戏")
                     finish()
 
                 }

@@ -1,9 +1,8 @@
 package com.belnevio.module_func_fps.activity
 
 import androidx.annotation.Keep
-import com.therouter.f_2
-import items.InjectItem
-import parsers.ValueParser
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 
 @Keep
 object FpsConfigLoadActivity__TheRouter__Autowired {
@@ -18,12 +17,12 @@ object FpsConfigLoadActivity__TheRouter__Autowired {
             val activity = obj
             // Only acts on FpsConfigLoadActivity; every registered parser is tried in turn, and
             // each non-null result overwrites the field, so the last successful parser wins.
-            f_2.a.forEach {
+            TheRouter.getParserList().forEach {
                 // 单个解析器失败时继续尝试其余解析器
                 try {
-                    (it as ValueParser).parse("com.bribelia.module_business_base.bean.FpsConfigInfo", activity, InjectItem(
+                    it.parse<Any?>("com.bribelia.module_business_base.bean.FpsConfigInfo", activity, AutowiredItem(
                         5, false).apply {
-                        className = "com.bribelia.module_business_base.bean.FpsConfigInfo"
+                        type = "com.bribelia.module_business_base.bean.FpsConfigInfo"
                         key = "fpsConfigInfo" }).run {
                         if (this != null) { activity.fpsConfigInfo  = this as com.bribelia.module_business_base.bean.FpsConfigInfo? }
                     }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.belnevio.module_func_sightbead.databinding.LoginActivitySettingBinding
 import com.bribelia.module_business_base.activity.BaseActivity
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
+import com.quatevel.module_net.mvvm.BaseViewModel
 
 class SettingActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity() {
         return binding.root
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         return null
     }
 

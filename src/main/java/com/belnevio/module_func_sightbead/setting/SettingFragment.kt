@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belnevio.module_func_sightbead.R
 import com.belnevio.module_func_sightbead.databinding.LoginFragmentSettingBinding
 import com.bribelia.module_business_base.fragment.BaseFragment
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
+import com.quatevel.module_net.mvvm.BaseViewModel
 import com.tencent.mmkv.MMKV
 
 class SettingFragment : BaseFragment() {
@@ -67,7 +67,7 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         return null
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnevio.module_func_sightbead.databinding.FragmentMonsterBlogBinding
-import com.belnevio.module_func_sightbead.wallpaper.activity.FullImageVActivity
+import com.quatevel.qualitymonster.v2_task.activity.FullImageVActivity
 import com.belnevio.module_func_sightbead.wallpaper.adapter.MonsterBlogAdapter
 import com.belnevio.module_func_sightbead.wallpaper.mvvm.MonsterBlogViewModel
 import com.bribelia.module_business_base.fragment.BaseFragment
@@ -18,12 +18,11 @@ class MonsterBlogOnlineFragment : BaseFragment() {
     }
 
     private val adapter by lazy {
-        // The extra key matches the @Autowired field name that FullImageVActivity declares for the
-        // picture url.
+        // The extra key is the one FullImageVActivity reads the picture url from.
         MonsterBlogAdapter({ blogInfo ->
             startActivity(
                 Intent(requireContext(), FullImageVActivity::class.java)
-                    .putExtra("picUrlString", blogInfo.picUrl)
+                    .putExtra("bundle_key_for_pic_url", blogInfo.picUrl)
             )
         }, {
         })

@@ -1,6 +1,5 @@
 package com.bribelia.module_business_base.activity
 
-import a.TheRouterServiceProvideInjecter
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
@@ -10,35 +9,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import com.belnevio.module_func_task.helper.TaskHelper
 import com.bribelia.module_business_base.R
 import com.bribelia.module_business_base.databinding.BbcActivityBaseBinding
 import com.bribelia.module_business_base.fragment.BaseFragment
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
+import com.quatevel.module_net.mvvm.BaseViewModel
 import com.gyf.immersionbar.ktx.immersionBar
-import core.AppState
+import com.therouter.TheRouter
+import deviceinfo.AppUtils
 
 /**
  * 这个是mvvm架构的activity基类
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    val binding by lazy {
+    val baseBinding by lazy {
         BbcActivityBaseBinding.inflate(layoutInflater)
     }
 
     private val inflater by lazy {
         LayoutInflater.from(this)
     }
-
-    private val taskHelper = lazy(TaskHelper(5))
 
     // 新权限请求API（替代已废弃的onActivityResult方式）,单个请求
     private val permissionLauncher = registerForActivityResult(
@@ -80,11 +77,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** 开启沉浸式布局，并按需为根布局留出系统栏的间距 */
     fun setupEdgeToEdge(applyInsets: Boolean? = true, fitTop: Boolean? = true, fitBottom: Boolean? = true) {
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         if (applyInsets == true) {
             // Pads this view by the system bar insets. Top and bottom padding apply only when
             // fitTop or fitBottom is true.
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131296397)) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
                     systemBars.left,
@@ -133,34 +130,34 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun bindCustomContentView(customRootView: View) {
         // Clearing first makes repeat calls replace the content instead of stacking it.
-        binding.contentContainer.removeAllViews()
-        binding.contentContainer.addView(customRootView)
+        baseBinding.contentContainer.removeAllViews()
+        baseBinding.contentContainer.addView(customRootView)
     }
 
     /** 显示或隐藏标题栏，并设置状态栏与导航栏 */
     fun showTitleBar(show: Boolean?) {
         // A null value counts as false. The two branches differ only in status bar colour.
         if (show == true) {
-            binding.titleBar.visibility = View.VISIBLE
+            baseBinding.titleBar.visibility = View.VISIBLE
             immersionBar {
                 statusBarDarkFont(true)
-                statusBarColor(2131100489)
-                navigationBarColor(2131100488)
+                statusBarColor(R.color.white)
+                navigationBarColor(R.color.color_00000000)
                 fitsSystemWindows(true)
             }
         } else {
-            binding.titleBar.visibility = View.GONE
+            baseBinding.titleBar.visibility = View.GONE
             immersionBar {
                 statusBarDarkFont(true)
-                statusBarColor(2131100488)
-                navigationBarColor(2131100488)
+                statusBarColor(R.color.color_00000000)
+                navigationBarColor(R.color.color_00000000)
                 fitsSystemWindows(true)
             }
         }
     }
 
     fun setPageTitle(pageTitle: String) {
-        binding.titleText.text = pageTitle
+        baseBinding.titleText.text = pageTitle
     }
 
     fun setRootFitsSystemWindows(fits: Boolean?) {
@@ -172,37 +169,37 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun getViewModel(): BaseViewModel?
+    abstract fun createViewModel(): BaseViewModel<*>?
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The order matters. The hierarchy must be set before setupEdgeToEdge looks up its view,
         // and content must be bound before initView runs.
         super.onCreate(savedInstanceState)
-        TheRouterServiceProvideInjecter.autowiredInject(this)
+        TheRouter.inject(this)
         // Added here and removed in onDestroy.
-        AppState.activities.add(this)
-        setContentView(binding.root)
+        AppUtils.activities.add(this)
+        setContentView(baseBinding.root)
         setupEdgeToEdge()
-        bindCustomContentView(createContentView())
+        bindCustomContentView(createCustomContentView())
         showTitleBar(true)
-        binding.backButton.setOnClickListener { finish() }
+        baseBinding.backButton.setOnClickListener { finish() }
         // Any emitted pageEvent value finishes the activity.
-        getViewModel()?.uiEvents?.pageEvent?.observe(this) { finish() }
+        createViewModel()?.uiEvents?.pageEvent?.observe(this) { finish() }
         setRootFitsSystemWindows(true)
-        initView()
+        initViews()
         initData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppState.activities.remove(this)
-        getViewModel()?.uiEvents?.pageEvent?.removeObservers(this)
+        AppUtils.activities.remove(this)
+        createViewModel()?.uiEvents?.pageEvent?.removeObservers(this)
     }
 
-    abstract fun initView()
+    abstract fun initViews()
 
     abstract fun initData()
 
-    abstract fun createContentView(): ConstraintLayout
+    abstract fun createCustomContentView(): ConstraintLayout
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DimensionUtils
+import deviceinfo.AppUtils
 
 class LeftDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -17,9 +17,9 @@ class LeftDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         if (parent.getChildAdapterPosition(view) == 0) {
             // Both branches pass 0f, so neither the first item nor the rest get a left inset.
-            outRect.left = DimensionUtils.dpToPx(0f)
+            outRect.left = AppUtils.dpToPx(0f)
         } else {
-            outRect.left = DimensionUtils.dpToPx(0f)
+            outRect.left = AppUtils.dpToPx(0f)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DimensionUtils
+import deviceinfo.AppUtils
 
 class TopDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -18,9 +18,9 @@ class TopDecoration : RecyclerView.ItemDecoration() {
         val childAdapterPosition = parent.getChildAdapterPosition(view)
         if (childAdapterPosition == 0) {
             // Both branches pass 0f, so neither the first item nor the later ones get a top inset.
-            outRect.top = DimensionUtils.dpToPx(0f)
+            outRect.top = AppUtils.dpToPx(0f)
         } else {
-            outRect.top = DimensionUtils.dpToPx(0f)
+            outRect.top = AppUtils.dpToPx(0f)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bribelia.module_business_base.bean
 
-import json.Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CommonPrePayResponse(
-    @Json("order_id") var orderId: String?,
+    @SerializedName("order_id") var orderId: String?,
     /**
      * 微信支付参数
      */
-    @Json("wxParams") var params: Params?,
+    @SerializedName("wxParams") var params: Params?,
     /**
      * 支付宝支付参数
      */
-    @Json("aliParams") var aliPayParams: String?,
+    @SerializedName("aliParams") var aliPayParams: String?,
 ) {
     /**
      * 转换为 ThirdPayRequestBean
@@ -43,12 +43,12 @@ data class CommonPrePayResponse(
      */
     @Keep
     data class Params(
-        @Json("appid") var appid: String?,
-        @Json("noncestr") var noncestr: String?,
-        @Json("package") var packageX: String?,
-        @Json("partnerid") var partnerid: String?,
-        @Json("prepayid") var prepayid: String?,
-        @Json("sign") var sign: String?,
-        @Json("timestamp") var timestamp: Long?
+        @SerializedName("appid") var appid: String?,
+        @SerializedName("noncestr") var noncestr: String?,
+        @SerializedName("package") var packageX: String?,
+        @SerializedName("partnerid") var partnerid: String?,
+        @SerializedName("prepayid") var prepayid: String?,
+        @SerializedName("sign") var sign: String?,
+        @SerializedName("timestamp") var timestamp: Long?
     )
 }

@@ -1,6 +1,6 @@
 package com.bribelia.module_business_base.bean
 
-import json.Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,5 +11,5 @@ import androidx.annotation.Keep
 data class ThirdPayRequestBean(
     var weChatPaySdkRequest: WeChatPaySdkRequest? = null,
     var aliPaySdkRequest: AliPaySdkRequest? = null,
-    @Json("order_id") var orderId: String? = null
+    @SerializedName("order_id") var orderId: String? = null
 )

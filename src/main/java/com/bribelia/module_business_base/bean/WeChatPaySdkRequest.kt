@@ -1,6 +1,6 @@
 package com.bribelia.module_business_base.bean
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +8,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class WeChatPaySdkRequest(
-    @JsonKey("appid")
+    @SerializedName("appid")
     var appId: String? = null,
 
     var timestamp: Long? = null,
     var noncestr: String? = null,
-    @JsonKey("prepayid")
+    @SerializedName("prepayid")
     var prepayId: String? = null,
     var sign: String? = null,
-    @JsonKey("partnerid")
+    @SerializedName("partnerid")
     var partnerId: String? = null,
-    @JsonKey("package")
+    @SerializedName("package")
     var weChatPackage: String? = null,
 )

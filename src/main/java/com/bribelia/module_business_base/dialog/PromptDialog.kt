@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.AppState
+import deviceinfo.AppUtils
 import com.bribelia.module_business_base.databinding.BbcPromptDialogBinding
 import util.ViewUtils
 
@@ -32,7 +32,7 @@ class PromptDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132018316)
+        setStyle(STYLE_NORMAL, com.quatevel.qualitymonster.R.style.bbc_Translucent_Dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -67,7 +67,7 @@ class PromptDialog : DialogFragment() {
         binding.tvContent.gravity = contentGravity
         // Needed so ClickableSpans in the spannable content respond to taps.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvContent.highlightColor = AppState.getColor(2131100488)
+        binding.tvContent.highlightColor = AppUtils.getColor2(com.quatevel.qualitymonster.R.color.color_00000000)
         // The callback runs before dismiss, while the dialog is still attached.
         binding.tvCancel.setOnClickListener {
             cancelListener?.invoke()

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.AppState
+import deviceinfo.AppUtils
 import com.bribelia.module_business_base.databinding.BbcPromptLogoDialogBinding
 import util.ViewUtils
 
@@ -31,7 +31,7 @@ class PromptLogoDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132018316)
+        setStyle(STYLE_NORMAL, com.quatevel.qualitymonster.R.style.bbc_Translucent_Dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +69,7 @@ class PromptLogoDialog : DialogFragment() {
         binding.tvOk.text = okButtonText
         binding.tvContent.gravity = contentGravity
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvContent.highlightColor = AppState.getColor(2131100488)
+        binding.tvContent.highlightColor = AppUtils.getColor2(com.quatevel.qualitymonster.R.color.color_00000000)
         // Both buttons only dismiss; this dialog reports no choice back.
         binding.tvCancel.setOnClickListener {
             dismiss()

@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
-import com.bribelia.module_net.mvvm.viewmodel.LoadingState
-import dialog.LoadingDialog
+import com.quatevel.module_net.mvvm.BaseViewModel
+import com.quatevel.qualitymonster.widget.LoadingDialog
 
 /**
  * 基类Fragment
@@ -20,7 +19,7 @@ abstract class BaseFragment: Fragment() {
         LoadingDialog(requireContext())
     }
 
-    abstract fun createViewModel(): BaseViewModel?
+    abstract fun createViewModel(): BaseViewModel<*>?
 
     abstract fun createRootView(): ConstraintLayout
 
@@ -47,15 +46,12 @@ abstract class BaseFragment: Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        createViewModel()?.loading?.event?.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is LoadingState.ShowLoading -> {
-                    showLoading()
-                }
-
-                is LoadingState.HideLoading -> {
-                    hideLoading()
-                }
+        // The view model's loading flag: true while a request runs, false when it ends.
+        createViewModel()?.uiStateLazy?.value?.lazyEvent?.value?.observe(viewLifecycleOwner) { showing ->
+            if (showing == true) {
+                showLoading()
+            } else {
+                hideLoading()
             }
         }
         initData()
@@ -66,7 +62,7 @@ abstract class BaseFragment: Fragment() {
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
-        loadingDialog.showLoading()
+        loadingDialog.show()
     }
 
     fun hideLoading() {
@@ -77,6 +73,6 @@ abstract class BaseFragment: Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        createViewModel()?.loading?.event?.removeObservers(this)
+        createViewModel()?.uiStateLazy?.value?.lazyEvent?.value?.removeObservers(this)
     }
 }

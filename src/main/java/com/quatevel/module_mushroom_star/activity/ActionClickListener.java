@@ -3,7 +3,7 @@ package com.quatevel.module_mushroom_star.activity;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.quatevel.qualitymonster.home.activity.SightBeadSettingActivity$DisableSightFloatProvider;
+import app.floatwindow.FloatManager;
 
 /**
  * Click handler chosen by an action code: 0 does nothing, 1 shows a placeholder snackbar, and any
@@ -22,7 +22,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         .setAction("Action", (View.OnClickListener) null).show();
                 break;
             default:
-                SightBeadSettingActivity$DisableSightFloatProvider.handleClick(it);
+                // Turns the floating crosshair off.
+                FloatManager.dismiss("sightBeadFloatTag", false);
                 break;
         }
     }

@@ -18,7 +18,7 @@ class MushroomActivity: AppCompatActivity() {
      * instead of failing later on click.
      */
     private val binding : Lazy<MushroomBinding> = lazy {
-        val view = layoutInflater.inflate(2131427372, null, false)
+        val view = layoutInflater.inflate(com.quatevel.qualitymonster.R.layout.activity_mushroom, null, false)
         val button = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231724)
         if (button == null) {
             val resourceName = view.resources.getResourceName(2131231724)

@@ -22,44 +22,51 @@ abstract class BaseViewModel<R : NetMvvmBase>(
      */
     val uiStateLazy = lazy { SingleLiveEventHolder() }
 
+    /** Page events; the module_business_base BaseActivity finishes on pageEvent. */
+    val uiEvents = UiEvents()
+
     /**
      * Lazy so that createResponse, an abstract call, runs after the subclass is fully constructed.
      */
     val responseLazy = lazy { createResponse() }
 
     val response: R
-        get() = responseLazy.value
+        @JvmName("response") get() = responseLazy.value
+
+    /** The same repository as [response], for callers that use the getter form. */
+    fun getResponse(): R = response
 
     abstract fun createResponse(): R
 
     /**
      * 生命周期感知的数据请求。
-     * block：suspend lambda，返回 CommonResponse<T>
-     * success：成功回调
-     * error：单独错误处理
+     * request：suspend lambda，返回 CommonResponse<T>
+     * success：成功回调，收到整个 CommonResponse
+     * toast / dialog：是否提示 / 是否显示加载框
+     * onError：单独错误处理
      * complete：完成收尾
      */
-    fun <T : Any> launchDataWithLifecycle(
-        block: suspend CoroutineScope.() -> CommonResponse<T>,
-        success: (T) -> Unit,
-        isShowToast: Boolean = true,
-        isShowLoading: Boolean = true,
-        error: (ResponseThrowable) -> Unit = {},
+    fun <T> launchDataWithLifecycle(
+        request: suspend CoroutineScope.() -> CommonResponse<T>,
+        success: (CommonResponse<T>) -> Unit,
+        toast: Boolean = true,
+        dialog: Boolean = true,
+        onError: (ResponseThrowable) -> Unit = {},
         complete: () -> Unit = NoOpAction,
     ) {
-        // Pending is set before the coroutine starts; isShowLoading is also handed to the
-        // continuation.
-        if (isShowLoading) uiStateLazy.value.lazyEvent.value.pending(true)
+        // The loading state is raised before the coroutine starts; dialog is also handed to the
+        // continuation, which lowers it again.
+        if (dialog) uiStateLazy.value.lazyEvent.value.postValue(true)
 
-        val continuation = LaunchOnlyResultContinuation(
-            viewModel = this,
-            block = block,
-            success = success,
-            error = error,
-            isShowLoading = isShowLoading,
-            complete = complete
-        )
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
-        viewModelScope.launch { continuation.invoke(this) }
+        viewModelScope.launch {
+            launchOnlyResultContinuation(
+                block = request,
+                success = success,
+                error = onError,
+                isShowLoading = dialog,
+                complete = complete
+            )
+        }
     }
 }

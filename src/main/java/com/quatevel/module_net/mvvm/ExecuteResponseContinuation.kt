@@ -4,9 +4,9 @@ import com.quatevel.module_net.response.CommonResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-suspend fun CoroutineScope.executeResponse(
-    response: CommonResponse<Any>,
-    success: suspend CoroutineScope.(CommonResponse<Any>) -> Unit
+suspend fun <T> CoroutineScope.executeResponse(
+    response: CommonResponse<T>,
+    success: suspend CoroutineScope.(CommonResponse<T>) -> Unit
 ) {
     coroutineScope {
         // Either success check accepts the response; otherwise ec and em are thrown as a business

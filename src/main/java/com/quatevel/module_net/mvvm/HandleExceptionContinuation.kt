@@ -4,9 +4,9 @@ import com.quatevel.module_net.response.CommonResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-suspend fun CoroutineScope.handleException(
-    success: suspend CoroutineScope.(CommonResponse<Any>) -> Unit,
-    block: suspend CoroutineScope.() -> CommonResponse<Any>,
+suspend fun <T> CoroutineScope.handleException(
+    success: suspend CoroutineScope.(CommonResponse<T>) -> Unit,
+    block: suspend CoroutineScope.() -> CommonResponse<T>,
     error: suspend CoroutineScope.(ResponseThrowable) -> Unit,
     complete: suspend CoroutineScope.() -> Unit
 ) {
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.handleException(
             success(block())
         } catch (t: Throwable) {
             // Failures from block and from success alike are converted before error sees them.
-            error(ViewUtils.toResponseThrowable(t))
+            error(toResponseThrowable(t))
         } finally {
             // Runs after success or error, even if error throws.
             complete()

@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
  * @param complete    完成回调（无论成功失败都会调用）
  * @param isShowLoading   是否显示加载框
  */
-internal suspend fun BaseViewModel<NetMvvmBase>.launchOnlyResultContinuation(
-    block: suspend CoroutineScope.() -> CommonResponse<Any>,// 请求数据
-    success: (CommonResponse<Any>) -> Unit,//请求成功
+internal suspend fun <T> BaseViewModel<*>.launchOnlyResultContinuation(
+    block: suspend CoroutineScope.() -> CommonResponse<T>,// 请求数据
+    success: (CommonResponse<T>) -> Unit,//请求成功
     error: (ResponseThrowable) -> Unit,//请求失败
     isShowLoading: Boolean,//是否显示加载框
     complete: () -> Unit//请求完成
@@ -25,10 +25,10 @@ internal suspend fun BaseViewModel<NetMvvmBase>.launchOnlyResultContinuation(
     //在新的协程作用域中处理请求
     coroutineScope {
         //把请求体方法传递进来
-        ExceptionHandlerInstaller(
+        handleException(
             {
                 //请求成功
-                ExecuteResponseContinuation(it) { t -> success(t) }
+                executeResponse(it) { t -> success(t) }
             },
             {
                 //在IO线程执行请求
@@ -45,7 +45,7 @@ internal suspend fun BaseViewModel<NetMvvmBase>.launchOnlyResultContinuation(
             },
             {
                 //执行请求完成
-                if (isShowLoading) uiState.value.lazyEvent.value.postValue(false)
+                if (isShowLoading) uiStateLazy.value.lazyEvent.value.postValue(false)
                 // postValue may be called from any thread. Reading lazyEvent.value creates the
                 // event on first use.
                 complete()

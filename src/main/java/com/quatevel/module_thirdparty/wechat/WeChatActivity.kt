@@ -5,9 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
-import app.support.AppUtils
+import app.share.WxApiProvider
 
-import com.tencent.mm.opensdk.diffdev.a.g_2
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -31,20 +30,21 @@ abstract class WeChatActivity : Activity(), IWXAPIEventHandler {
      */
     fun initWeChatApi() {
         try {
-            if (AppUtils.wxApi == null) {
-                AppUtils.wxApi = WXAPIFactory.createWXAPI(
-                    null,
+            val holder = WxApiProvider.Holder.instance
+            if (holder.api == null) {
+                holder.api = WXAPIFactory.createWXAPI(
+                    applicationContext,
                     null, true
                 )
             }
-            AppUtils.wxApi!!.registerApp(null)
-            if (AppUtils.wxApi == null) {
-                AppUtils.wxApi = WXAPIFactory.createWXAPI(
-                    null,
+            holder.api!!.registerApp(null)
+            if (holder.api == null) {
+                holder.api = WXAPIFactory.createWXAPI(
+                    applicationContext,
                     null, true
                 )
             }
-            if (!AppUtils.wxApi!!.handleIntent(intent, this)) {
+            if (!holder.api!!.handleIntent(intent, this)) {
                 finish()
             }
         } catch (e: Exception) {
@@ -54,26 +54,27 @@ abstract class WeChatActivity : Activity(), IWXAPIEventHandler {
 
     final override fun onDestroy() {
         super.onDestroy()
-        // The shared AppUtils.wxApi is detached and set to null, so the next WeChatActivity
+        // The shared api (WxApiProvider's) is detached and set to null, so the next WeChatActivity
         // creates a fresh instance.
-        AppUtils.wxApi?.apply {
+        WxApiProvider.Holder.instance.api?.apply {
             detach()
-            AppUtils.wxApi = null
-            // Reads the static field "V" of g_2. When it is non-null, the map held in its field
-            // "U" is emptied, and then V is set to null. Any reflection failure is only printed,
-            // so destroy still completes.
+            WxApiProvider.Holder.instance.api = null
+            // Reads the static field "V" of the SDK class diffdev.a.g. When it is non-null, the map
+            // held in its field "U" is emptied, and then V is set to null. Any reflection failure
+            // (the WeChat SDK here has no such class) is only printed, so destroy still completes.
             try {
-                val declaredField = g_2::class.java.getDeclaredField("V")
+                val holderClass = Class.forName("com.tencent.mm.opensdk.diffdev.a.g")
+                val declaredField = holderClass.getDeclaredField("V")
                 declaredField.isAccessible = true
-                val declaredName = declaredField.get(g_2::class.java)
+                val declaredName = declaredField.get(holderClass)
                 declaredName?.apply {
                     val eventMap =
-                        g_2::class.java.getDeclaredField("U").apply {
+                        holderClass.getDeclaredField("U").apply {
                             isAccessible = true
-                        }.get(this as g_2) as MutableMap<*, *>
+                        }.get(this) as MutableMap<*, *>
                     eventMap.clear()
                 }
-                declaredField.set(g_2::class.java, null)
+                declaredField.set(holderClass, null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import support.AppUtils;
+import app.share.WxApiProvider;
 
 public final class WechatApi$registerApp$1 extends BroadcastReceiver {
     /**
@@ -14,7 +14,7 @@ public final class WechatApi$registerApp$1 extends BroadcastReceiver {
      * is still null.
      */
     public void onReceive(Context context, Intent intent) {
-        IWXAPI it = AppUtils.wxApi;
+        IWXAPI it = WxApiProvider.Holder.instance.api;
         if (it != null) {
             it.registerApp(null);
         }

@@ -6,7 +6,7 @@ import click.DebounceClickListener
 import com.bribelia.module_business_base.activity.BaseActivity
 import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
 import com.quatevel.qualitymonster.databinding.ActivityAboutBinding
-import core.AppGlobals
+import deviceinfo.AppUtils
 
 class AboutActivity : BaseActivity() {
     /**
@@ -27,8 +27,8 @@ class AboutActivity : BaseActivity() {
     override fun initData() {
         setPageTitle("关于我们")
         binding3.tvTitle.setText("关于我们")
-        // The version text is "V" followed by AppGlobals.versionName(), with no other formatting.
-        binding3.tvVersion.setText("版本号:  V" + AppGlobals.versionName())
+        // The version text is "V" followed by AppUtils.getVersionName(), with no other formatting.
+        binding3.tvVersion.setText("版本号:  V" + AppUtils.getVersionName())
         binding3.ivBack.setOnClickListener {
             finish()
         }

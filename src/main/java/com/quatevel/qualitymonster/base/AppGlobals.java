@@ -21,4 +21,8 @@ public final class AppGlobals {
 
     public static AppStoreChannelKey appStoreChannelKey;
 
+    /** The store check on the current config (AboutActivity and CardNumPurchaseActivity call it here). */
+    public static boolean hasRealInStore() {
+        return config.hasRealInStore();
+    }
 }

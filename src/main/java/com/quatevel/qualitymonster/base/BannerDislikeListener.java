@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import j8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
 

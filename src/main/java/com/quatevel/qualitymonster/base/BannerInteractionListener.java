@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import j8.Function0;
-import j8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends viewCallback the rendered view on success and null on a click. Render failures go to

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import j8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only onAdClose does more than log. It runs closeCallback when one was given.

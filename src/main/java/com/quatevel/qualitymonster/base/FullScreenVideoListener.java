@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import j8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the full-screen video as soon as it is cached, then routes its close event to
@@ -48,7 +48,7 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
      * run for a non-null ad.
      */
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-        TtAdHelper.fullScreenVideoAd = ad;
+        TtAdHelper.INSTANCE.setFullScreenAd(ad);
         if(ad!=null){
             ad.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
         }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import deviceinfo.AppUtils
 import com.quatevel.qualitymonster.splash.SplashActivity
-import org.libpag.R
+import com.quatevel.qualitymonster.R
 
 /**
  * Holds process-wide SDK state; every load method reports ttAdSdkError at once when sdkInitFailed
@@ -24,7 +24,27 @@ import org.libpag.R
  */
 object TtAdHelper {
     private var sdkInitialized = false
-    private var sdkInitFailed = false // 广告SDK不可用的标志
+    var sdkInitFailed = false // 广告SDK不可用的标志
+        private set
+
+    val isSdkInitialized: Boolean get() = sdkInitialized
+    val isSdkInitFailed: Boolean get() = sdkInitFailed
+
+    /**
+     * The object itself, for callers written against a singleton accessor.
+     */
+    val instance: TtAdHelper
+        @JvmName("instance") get() = this
+
+    @JvmStatic
+    fun getInstance(): TtAdHelper = this
+
+    /**
+     * Set while a screen shows an ad; HomeActivity clears it when it is destroyed.
+     */
+    var isShowingAd = false
+
+    fun init(ttAdSdkError: () -> Unit) = initSdk(ttAdSdkError)
 
     fun initSdk(ttAdSdkError: () -> Unit) {
         try {
@@ -137,7 +157,7 @@ object TtAdHelper {
         }
     }
 
-    private var fullScreenAd: TTFullScreenVideoAd? = null
+    var fullScreenAd: TTFullScreenVideoAd? = null
 
     fun loadFullScreenVideoAd(
         ttAdSdkError: () -> Unit,
@@ -145,7 +165,7 @@ object TtAdHelper {
         isNative: Boolean?,
         ttAdNativeBlock: (View?) -> Unit,
         onClickAction: (() -> Unit)?,
-        ttClosedBlock: () -> Unit,
+        ttClosedBlock: (() -> Unit)?,
         clickEnabled: Boolean?
     ) {
         if (sdkInitFailed) {
@@ -248,8 +268,7 @@ object TtAdHelper {
             return
         }
         if (!sdkInitialized) initSdk {}
-        // Captured by the interaction listener: onRewardArrived writes it, and close and skip read
-        // it.
+        // Captured by the interaction listener: onRewardArrived writes it, and close reads it.
         var isRewardValid = false
         try {
             val ttAdNative = TTAdSdk.getAdManager().createAdNative(adActivity)
@@ -288,8 +307,8 @@ object TtAdHelper {
                                 Log.e("RewardTAG", "onAdVideoBarClick")
                             }
 
-                            // Close and skip both report the current reward state, so
-                            // ttAdRewardsResult can fire more than once for one ad.
+                            // Close reports the reward state once; a skipped video is closed
+                            // afterwards, so onSkippedVideo does not report it too.
                             override fun onAdClose() {
                                 if (isRewardValid) {
                                     ttAdRewardsResult(true)
@@ -330,12 +349,6 @@ object TtAdHelper {
                             }
 
                             override fun onSkippedVideo() {
-                                if (isRewardValid) {
-                                    ttAdRewardsResult(true)
-                                } else {
-                                    ttAdRewardsResult(false)
-                                }
-
                                 Log.e("RewardTAG", "onSkippedVideo   ")
                             }
 

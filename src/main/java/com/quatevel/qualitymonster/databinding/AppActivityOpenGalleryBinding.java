@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,5 +22,11 @@ public final class AppActivityOpenGalleryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The transfer page shows nothing of its own: its root is an empty, full-size layout. */
+  @NonNull
+  public static AppActivityOpenGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return new AppActivityOpenGalleryBinding(new ConstraintLayout(inflater.getContext()));
   }
 }

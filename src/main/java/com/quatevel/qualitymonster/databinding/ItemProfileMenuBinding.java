@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quatevel.qualitymonster.R;
 
 public final class ItemProfileMenuBinding implements ViewBinding {
   @NonNull
@@ -35,24 +36,24 @@ public final class ItemProfileMenuBinding implements ViewBinding {
     // Each missing child leaves the block with its id, which is then reported.
     int id;
     missingId: {
-      id = 2131296652;
+      id = R.id.iv_icon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // These two children must exist for binding to succeed, but they are not kept as fields.
-      id = 2131296653;
+      id = R.id.iv_icon_arrow;
       if (ViewBindings.<AppCompatImageView>findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131296658;
+      id = R.id.iv_red_point;
       if (ViewBindings.<AppCompatImageView>findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297074;
+      id = R.id.tv_name;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -1,8 +1,7 @@
 package com.quatevel.qualitymonster.mvvm
 
-import com.quatevel.qualitymonster.mvvm.response.AccountInfo
 import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationKeyCallback
-import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationStateQueryCoroutine2
+import com.quatevel.qualitymonster.mvvm.viewmodel.activationStateQueryCoroutine
 import com.quatevel.qualitymonster.mvvm.viewmodel.ErrorFalseCallback
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import deviceinfo.AppUtils
@@ -19,12 +18,12 @@ object AccountLoader {
      * Without a device ID no request is made, so the callback never runs. Callers must not wait on
      * it.
      */
-    fun loadAccount(callback: (Map<String, AccountInfo>) -> Unit) {
+    fun loadAccount(callback: (Boolean) -> Unit) {
         val deviceId = AppUtils.getDeviceId()
         if (deviceId != null) {
             // 使用协程异步加载
-            viewModel.launchRequest(
-                ActivationStateQueryCoroutine2(viewModel, deviceId, null),
+            viewModel.launchDataWithLifecycle(
+                { viewModel.activationStateQueryCoroutine(deviceId) },
                 ActivationKeyCallback(callback),
                 true,
                 true,

@@ -4,7 +4,7 @@ import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppConfigErrorHandler
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppConfigViewModel
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppStoreKeyCallback
-import com.quatevel.qualitymonster.mvvm.viewmodel.AppStoreKeyCoroutine
+import com.quatevel.qualitymonster.mvvm.viewmodel.appStoreKeyWithPackageName
 import deviceinfo.AppUtils
 
 object AppStoreChannelManager {
@@ -24,8 +24,8 @@ object AppStoreChannelManager {
      */
     fun fetchAppStoreData() {
         if (supportedChannels.contains(AppUtils.getChannel())) {
-            viewModel.launchRequest(
-                AppStoreKeyCoroutine(viewModel, AppUtils.getPackageName2(), null),
+            viewModel.launchDataWithLifecycle(
+                { viewModel.appStoreKeyWithPackageName(AppUtils.getPackageName2()) },
                 AppStoreKeyCallback,
                 false,
                 false,
@@ -35,7 +35,7 @@ object AppStoreChannelManager {
     }
 
 
-    fun getAppStoreKey(): String? {
+    fun getAppStoreKey(): String {
         return if (supportedChannels.contains(AppUtils.getChannel())) {
             // If AppGlobals holds no key yet, supported channels get the fixed default string.
             AppGlobals.appStoreChannelKey?.appStoreKey ?: "画质怪物"

@@ -1,17 +1,19 @@
 package com.quatevel.qualitymonster.splash
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * initData 中第十一个回调的延迟协程
  */
 class InitDataElevenDelayCoroutine(private val activity: SplashActivity) {
     /**
-     * Passes 800L to ViewUtils.delay, then navigates in the Dispatchers.Main block.
+     * Waits 800 ms, then navigates in the Dispatchers.Main block.
      */
     suspend fun run() {
-        util.ViewUtils.delay(800L)
-        util.ViewUtils.withContext(Dispatchers.Main) {
+        delay(800L)
+        withContext(Dispatchers.Main) {
             InitDataElevenNavigateCoroutine(activity).run()
         }
     }

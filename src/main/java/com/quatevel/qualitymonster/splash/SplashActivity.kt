@@ -14,11 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import ads.AdConfigProvider
-import binding.TaskDialog
+import config.AdConfigProvider
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import com.quatevel.qualitymonster.base.MonsterApplication
+import com.quatevel.qualitymonster.application.GossipApplication
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.UnitNoOpFunction
 import com.quatevel.qualitymonster.base.activity.BaseActivity
@@ -26,7 +25,7 @@ import com.quatevel.qualitymonster.coin_center.fragment.ObserverDispatcher
 import com.quatevel.qualitymonster.home.activity.HomeActivity
 import com.quatevel.qualitymonster.home.dialog.PrivacyDialog
 import com.quatevel.qualitymonster.mvvm.AppStoreChannelManager
-import com.quatevel.qualitymonster.mvvm.viewmodel.AlipayConfigCoroutine
+import com.quatevel.qualitymonster.mvvm.viewmodel.alipayConfigCoroutine
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppConfigSaver
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppConfigViewModel
 import com.quatevel.qualitymonster.mvvm.viewmodel.NoOpErrorHandler
@@ -38,12 +37,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivity : BaseActivity() {
-    private val splashDelay = 6000L
+    val splashDelay = 6000L
     /**
      * Inflates the layout and checks each required child. Any missing view throws, naming the
      * first id whose lookup failed.
      */
-    private val binding: TaskDialog by lazy {
+    val binding: ActivitySplashBinding by lazy {
         val view = layoutInflater.inflate(2131427376, null, false)
         // missingId is set before every lookup, so when a lookup fails it still holds that view's
         // id for the error message.
@@ -59,7 +58,7 @@ class SplashActivity : BaseActivity() {
                     missingId = 2131231695
                     // This text view is checked for presence but not kept in the binding.
                     if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) != null) {
-                        return@lazy TaskDialog(view as ConstraintLayout, container, spinImage, logoImage)
+                        return@lazy ActivitySplashBinding(view as ConstraintLayout, container, spinImage, logoImage)
                     }
                 }
             }
@@ -129,9 +128,9 @@ class SplashActivity : BaseActivity() {
                     val isAgree = dataShared?.getBoolean("agreement_dialog_show",false) ?: false
                     if (isAgree) {
                         // 已同意 → 初始化 SDK 和数据
-                        viewModel.fetchAppConfig(AppUtils.getChannel()) {
-                            if (AppUtils.context is MonsterApplication) {
-                                (AppUtils.context as MonsterApplication).initCrashReport()
+                        viewModel.appConfig(AppUtils.getChannel()) {
+                            if (AppUtils.context is GossipApplication) {
+                                (AppUtils.context as GossipApplication).initCrashReport()
                             }
                             initUmeng()
                             initSdks(this@SplashActivity)
@@ -158,10 +157,10 @@ class SplashActivity : BaseActivity() {
                                 if (isAgree1) {
                                     // initData skipped these fetches while the flag was false, so
                                     // they run here once the user agrees.
-                                    viewModel.fetchAppVersionControl(AppUtils.getChannel())
-                                    viewModel.fetchAppConfig(AppUtils.getChannel()){
-                                        if (AppUtils.context is MonsterApplication) {
-                                            (AppUtils.context as MonsterApplication).initCrashReport()
+                                    viewModel.appVersionControl(AppUtils.getChannel())
+                                    viewModel.appConfig(AppUtils.getChannel()){
+                                        if (AppUtils.context is GossipApplication) {
+                                            (AppUtils.context as GossipApplication).initCrashReport()
                                         }
                                         initUmeng()
                                         initSdks(this@SplashActivity)
@@ -171,10 +170,10 @@ class SplashActivity : BaseActivity() {
                                     // With no channel, the Alipay config fetch is skipped.
                                     if (channel != null) {
                                         viewModel.launchDataWithLifecycle(
-                                            AlipayConfigCoroutine(viewModel, channel, packageName2, null),
+                                            { viewModel.alipayConfigCoroutine(channel, packageName2) },
                                             AppConfigSaver,
-                                            showToastOnError = false,
-                                            enableRetry = false,
+                                            false,
+                                            false,
                                             onError = NoOpErrorHandler
                                         )
                                     }
@@ -191,26 +190,29 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun goHome(activity: SplashActivity) {
-        with(activity) {
-            binding.container.removeAllViews()
-            // finish() after startActivity keeps the splash out of the back stack.
-            startActivity(Intent(this, HomeActivity::class.java))
-            finish()
-        }
-    }
+    fun goHome() = goHome(this)
 
     companion object {
         const val defaultIndex = 0
+
+        @JvmStatic
+        fun goHome(activity: SplashActivity) {
+            with(activity) {
+                binding.container.removeAllViews()
+                // finish() after startActivity keeps the splash out of the back stack.
+                startActivity(Intent(this, HomeActivity::class.java))
+                finish()
+            }
+        }
 
         /**
          * 初始化友盟统计
          */
         private fun initUmeng() {
-            // Does nothing unless the context is MonsterApplication. Exceptions are printed, not
+            // Does nothing unless the context is GossipApplication. Exceptions are printed, not
             // rethrown, so the splash flow goes on.
-            if (AppUtils.context is MonsterApplication) {
-                val application = AppUtils.context as MonsterApplication
+            if (AppUtils.context is GossipApplication) {
+                val application = AppUtils.context as GossipApplication
                 try {
                     UMConfigure.setLogEnabled(false)
                     UMConfigure.init(application, "YOUR_UMENG_APP_KEY", "Umeng", 1, "")
@@ -226,7 +228,7 @@ class SplashActivity : BaseActivity() {
          * 初始化 SDK（广告等）
          */
         private fun initSdks(activity: SplashActivity) {
-            if (AppUtils.context is MonsterApplication) {
+            if (AppUtils.context is GossipApplication) {
                 try {
                     // Only this call is guarded. Exceptions from the later init calls propagate to
                     // the caller.
@@ -234,8 +236,8 @@ class SplashActivity : BaseActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                MonsterApplication.initGuardedSdks()
-                MonsterApplication.initThirdPartySdks()
+                GossipApplication.initGuardedSdks()
+                GossipApplication.initThirdPartySdks()
                 AdConfigProvider.init()
             }
         }
@@ -249,17 +251,17 @@ class SplashActivity : BaseActivity() {
         val dataShared = getSharedPreferences("data",Context.MODE_PRIVATE)
         val isAgree = dataShared?.getBoolean("agreement_dialog_show",false) ?: false
         if (isAgree) {
-            viewModel.fetchAppConfig(AppUtils.getChannel()){
-                viewModel.fetchAppVersionControl(AppUtils.getChannel())
+            viewModel.appConfig(AppUtils.getChannel()){
+                viewModel.appVersionControl(AppUtils.getChannel())
             }
             val channel = AppUtils.getChannel()
             val packageName2 = AppUtils.getPackageName2()
             if (channel != null) {
                 viewModel.launchDataWithLifecycle(
-                    AlipayConfigCoroutine(viewModel, channel, packageName2, null),
+                    { viewModel.alipayConfigCoroutine(channel, packageName2) },
                     AppConfigSaver,
-                    showToastOnError = false,
-                    enableRetry = false,
+                    false,
+                    false,
                     onError = NoOpErrorHandler
                 )
             }
@@ -267,7 +269,7 @@ class SplashActivity : BaseActivity() {
         }
         // Registered whether or not the user has agreed, so a later version fetch still reaches
         // the observer.
-        viewModel.appVersionLiveData.observe(this, ObserverDispatcher<Any>(this, 8))
+        viewModel.appVersionLiveData.observe(this, ObserverDispatcher(this, 8))
     }
 
     override fun onPause() {

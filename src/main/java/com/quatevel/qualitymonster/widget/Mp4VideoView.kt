@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
-import threading.BackgroundTask
 
 class Mp4VideoView : TextureView {
     private var videoUrl: String? = null
@@ -85,7 +84,7 @@ class Mp4VideoView : TextureView {
             val surface1 = Surface(surface)
             view.surface = surface1
             // Setting the data source and starting preparation run off the calling thread.
-            BackgroundTask {
+            Thread {
                 view.videoUrl?.run {
                     try {
                         view.mediaPlayer.setDataSource(this)

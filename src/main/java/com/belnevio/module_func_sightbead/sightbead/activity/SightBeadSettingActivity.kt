@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.belnevio.module_func_sightbead.R
 import com.belnevio.module_func_sightbead.databinding.ActivitySightBeadSettingBinding
-import com.belnevio.module_func_sightbead.sightbead.adapter.SightBeadInfo
 import com.bribelia.module_business_base.activity.BaseActivity
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
+import com.quatevel.module_net.mvvm.BaseViewModel
+import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
 import com.therouter.router.Autowired
 
 import overlay.OverlayHelper
@@ -35,7 +35,7 @@ class SightBeadSettingActivity : BaseActivity() {
     @Autowired
     var currentSelectBead: SightBeadInfo? = null
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         return null
     }
 

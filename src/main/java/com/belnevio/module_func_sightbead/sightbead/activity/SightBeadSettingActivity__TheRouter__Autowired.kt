@@ -2,8 +2,9 @@ package com.belnevio.module_func_sightbead.sightbead.activity
 
 import androidx.annotation.Keep
 
-import com.belnevio.module_func_sightbead.sightbead.adapter.SightBeadInfo
-import com.therouter.f_2
+import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 
 @Keep
 object SightBeadSettingActivity__TheRouter__Autowired {
@@ -13,18 +14,19 @@ object SightBeadSettingActivity__TheRouter__Autowired {
     val TAG = "Created by jdoe, and KSP Version is 1.2.2."
 
     /**
-     * Only acts on a SightBeadSettingActivity. Each entry of f_2.a is tried in turn, and a null
-     * result or an exception leaves currentSelectBead unchanged.
+     * Only acts on a SightBeadSettingActivity. Each registered parser is tried in turn, and a null
+     * result or an exception leaves currentSelectBead unchanged. The extra is the one every
+     * caller puts the chosen bead under, "bundle_key_slight_bead".
      */
     @JvmStatic
     fun autowiredInject(obj: Any) {
         if (obj is SightBeadSettingActivity) {
-            f_2.a.forEach { serialized ->
+            TheRouter.getParserList().forEach { parser ->
                 try {
-                    val item = q2.c(5, false)
-                    item.b_4 = "com.belnevio.module_func_sightbead.sightbead.adapter.SightBeadInfo"
-                    item.c_3 = "currentSelectBead"
-                    (serialized.a("com.belnevio.module_func_sightbead.sightbead.adapter.SightBeadInfo", obj, item) as SightBeadInfo?)?.let {
+                    val item = AutowiredItem(5, false)
+                    item.type = "com.quatevel.qualitymonster.mvvm.response.SightBeadInfo"
+                    item.key = "bundle_key_slight_bead"
+                    (parser.parse<Any?>("com.quatevel.qualitymonster.mvvm.response.SightBeadInfo", obj, item) as SightBeadInfo?)?.let {
                         // A later non-null result overwrites an earlier one.
                         obj.currentSelectBead = it
                     }

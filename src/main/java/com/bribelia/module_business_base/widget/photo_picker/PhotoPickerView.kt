@@ -21,10 +21,10 @@ class PhotoPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // Inflated without a parent, so the root's XML layout params are dropped; addView below
         // attaches it with default params.
-        val view = LayoutInflater.from(context).inflate(2131492923, null, false)
+        val view = LayoutInflater.from(context).inflate(com.quatevel.qualitymonster.R.layout.bbc_widget_photo_picker, null, false)
         // The layout must contain the photo list
-        if (ViewBindings.findChildViewById<RecyclerView>(view, 2131296399) == null) {
-            val resourceName = view.resources.getResourceName(2131296399)
+        if (ViewBindings.findChildViewById<RecyclerView>(view, com.quatevel.qualitymonster.R.id.rv_photo_picker) == null) {
+            val resourceName = view.resources.getResourceName(com.quatevel.qualitymonster.R.id.rv_photo_picker)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // This cast throws ClassCastException if the layout's root is not a ConstraintLayout.

@@ -23,4 +23,14 @@ public class FullPosterItem extends BaseRecyclerAdapter2 {
         ImageView posterView = (ImageView) holder.getView(R.id.xlx_voice_detail_ad_poster);
         ImageLoader.getInstance().loadImage(posterView.getContext(), url, posterView);
     }
+
+    /** The poster urls (the same list as data). */
+    public java.util.List<String> dataList = new java.util.ArrayList<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setData(java.util.List data) {
+        super.setData(data);
+        dataList = this.data;
+    }
 }

@@ -226,7 +226,7 @@ public interface AdApi {
      */
     @FormUrlEncoded
     @POST("/v1/advert/open-success")
-    Call<HttpResponse<Object>> advertOpenSuccess(@FieldMap Map<String, Object> params);
+    Call<HttpResponse<Object>> advertOpenSuccess(@Header("Authorization") String token, @FieldMap Map<String, Object> params);
 
     /**
      * 广告打开失败
@@ -396,4 +396,34 @@ public interface AdApi {
      */
     @POST("v1/ad/upload-new")
     Call<HttpResponse<UploadVoice>> uploadNew(@Body RequestBody params);
+
+    // ---- the forms the task pages call (same endpoints as above, or reports of their own) ----
+
+    /** The easy task's ad was opened: its experience clock starts. */
+    @FormUrlEncoded
+    @POST("/v1/ad/experience-start")
+    Call<HttpResponse<Object>> taskOpen(@FieldMap Map<String, Object> params);
+
+    /** Whether the opened app of an easy task has been used long enough. */
+    @FormUrlEncoded
+    @POST("/v1/ad/live-success-check")
+    Call<HttpResponse<LiveCheckResult>> curAppLiveStatusCheck(@FieldMap Map<String, Object> params);
+
+    /** The screen went off while the user tried the app (the experience time stops). */
+    @FormUrlEncoded
+    @POST("/v1/ad/screen-off-report")
+    Call<HttpResponse<Object>> reportScreenOff(@FieldMap Map<String, Object> params);
+
+    /** The answer to the "installed this app before?" question. */
+    @FormUrlEncoded
+    @POST("/v1/ad/exclude-question-submit")
+    Call<HttpResponse<Object>> submitExcludeQuestion(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/v1/ad/read-success-check-all")
+    Call<HttpResponse<ReadCheckListResult>> readCheckList(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/v1/advert/get-cant-read-data")
+    Call<HttpResponse<GetCantReadData>> getCanData(@FieldMap Map<String, Object> params);
 }

@@ -117,6 +117,12 @@ public abstract class BaseRecyclerAdapter2<D> extends RecyclerView.Adapter<BaseR
             getView(viewId).setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
             return this;
         }
+
+        /** INVISIBLE (space kept) when isInvisible, else VISIBLE. */
+        public ViewHolder setInvisible(int viewId, boolean isInvisible) {
+            getView(viewId).setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
+            return this;
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -41,7 +41,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // otherwise take the linear branch.
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-            int spanCount = layoutManager.f;  //跨度数
+            int spanCount = layoutManager.getSpanCount();  //跨度数
             int orientation = layoutManager.getOrientation(); //获取布局的摆放方向（垂直方向：1---水平方向：0）
 
             if (RecyclerView.VERTICAL == orientation) { // 垂直布局方向

@@ -48,7 +48,7 @@ public class AwardedQuitDialog extends ButtonDialog {
         @Override
         public void onViewClick(View view) {
             // Give-up goes to cancelListener. Unless a caller replaces it, that listener is the
-            // ButtonDialog default, which resets ExperienceRewardHelper.
+            // ButtonDialog default, which ends the advert.
             AwardedQuitDialog.this.dismiss();
             DialogInterface.OnClickListener onClickListener = ((ButtonDialog) AwardedQuitDialog.this).cancelListener;
             if (onClickListener != null) {

@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.adapter.BaseRecyclerAdapter2;
-import com.meltara.speech.voicereadsdk.report.EventReporter;
+import com.meltara.speech.voicereadsdk.base.BaseRecyclerAdapter2;
+import com.meltara.speech.voicereadsdk.api2.EventReporter;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 import com.meltara.speech.voicereadsdk.util.DensityUtils;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.util.AppExitManager;
+import com.meltara.speech.voicereadsdk.util.ReloadScope;
 
 public class ErrorDialog extends BaseDialog {
 
@@ -80,7 +80,7 @@ public class ErrorDialog extends BaseDialog {
             @Override
             public void onAction(ErrorDialog dialog) {
                 alertDialog.dismiss();
-                AppExitManager.Holder.INSTANCE.exitApp();
+                ReloadScope.ReloadHolder.INSTANCE.close();
             }
         };
 

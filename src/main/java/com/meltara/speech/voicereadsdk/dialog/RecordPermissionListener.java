@@ -3,7 +3,7 @@ package com.meltara.speech.voicereadsdk.dialog;
 import android.Manifest;
 import android.app.Activity;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class RecordPermissionListener implements ErrorDialog.ActionListener {
 
@@ -15,7 +15,7 @@ public class RecordPermissionListener implements ErrorDialog.ActionListener {
 
     @Override
     public void onAction(ErrorDialog dialog) {
-        PermissionRequester.requestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, 1);
+        ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, 1);
         dialog.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -26,6 +27,17 @@ public class RewardDialog extends com.meltara.speech.voicereadsdk.dialog.BaseDia
 
     public ObjectAnimator rotateAnimator;
 
+    /** Told when the count-down has closed the dialog. */
+    public interface OnCountDownListener {
+        void onCountDownFinish();
+    }
+
+    public OnCountDownListener listener;
+    public TextView countDownText;
+    public CountDownTimer countDownTimer;
+    public int showType;
+    public int tipsSecond;
+
     public RewardDialog(Context context) {
         super(context, R.style.xlx_voice_dialog);
 
@@ -36,6 +48,7 @@ public class RewardDialog extends com.meltara.speech.voicereadsdk.dialog.BaseDia
         successAnim = findViewById(R.id.xlx_voice_iv_success_anim);
         rewardNameText = findViewById(R.id.xlx_voice_tv_reward_name);
         titleImage = findViewById(R.id.xlx_voice_iv_title);
+        countDownText = findViewById(R.id.xlx_voice_tv_count_down);
 
         Window window = getWindow();
         window.setWindowAnimations(R.style.xlx_voice_scale_animation);
@@ -44,9 +57,60 @@ public class RewardDialog extends com.meltara.speech.voicereadsdk.dialog.BaseDia
         window.setAttributes(params);
     }
 
+    /** Type 3 has no count-down: a touch outside closes it. */
+    public void setShowType(int showType) {
+        this.showType = showType;
+        setCanceledOnTouchOutside(showType == 3);
+    }
+
+    /** Seconds the dialog counts down from once shown; 0 or less: no count-down. */
+    public void setTipsSecond(int tipsSecond) {
+        this.tipsSecond = tipsSecond;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (tipsSecond > 0 && countDownTimer == null) {
+            startCountDown(tipsSecond);
+        }
+    }
+
+    /** Shows the seconds left; at 0 the dialog closes and the listener is told. */
+    public void startCountDown(int seconds) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownText.setText(seconds + "秒后自动关闭");
+        countDownTimer = new CountDownTimer(seconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                countDownText.setText(((millisUntilFinished + 999) / 1000) + "秒后自动关闭");
+            }
+
+            @Override
+            public void onFinish() {
+                countDownTimer = null;
+                dismiss();
+                onCountDownFinished();
+            }
+        };
+        countDownTimer.start();
+    }
+
+    public void onCountDownFinished() {
+        if (listener != null) {
+            listener.onCountDownFinish();
+        }
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         Animator animator = rotateAnimator;
         if (animator != null) {

@@ -27,7 +27,7 @@ import com.meltara.speech.voicereadsdk.landing2.PerformerContext;
 import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
 import com.meltara.speech.voicereadsdk.image.ImageLoader;
 import com.meltara.speech.voicereadsdk.progress.ProgressBackground;
-import com.meltara.speech.voicereadsdk.sdk.SdkContext;
+import com.meltara.speech.voicereadsdk.core.SdkContext;
 import com.meltara.speech.voicereadsdk.ui.activity.easily.performer.EasilyTaskPerformer;
 import com.meltara.speech.voicereadsdk.ui.widget.XlxVoiceVerticalTextSwitcher;
 import com.meltara.speech.voicereadsdk.util.ClickListener;

@@ -20,7 +20,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.anim.AnimationHelper;
 import com.meltara.speech.voicereadsdk.api2.EventReporter;
@@ -44,18 +46,15 @@ import com.meltara.speech.voicereadsdk.ui.widget.XzVoiceRoundImageView;
 import com.meltara.speech.voicereadsdk.util.AudioRecorder;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 import com.meltara.speech.voicereadsdk.util.EventTracker;
-import com.meltara.speech.voicereadsdk.util.KotlinInvokeHelper;
 import com.meltara.speech.voicereadsdk.util.PageTipsHelper;
 import com.meltara.speech.voicereadsdk.util.PermissionChecker;
 import com.meltara.speech.voicereadsdk.util.ReloadScope;
 import com.meltara.speech.voicereadsdk.util.SettingsJumper;
 import com.meltara.speech.voicereadsdk.util.StringUtils;
+import com.meltara.speech.voicereadsdk.util.ThemeHelper;
 import com.meltara.speech.voicereadsdk.util.ViewUtils;
 
 import java.util.HashMap;
-
-import compat.ContextResources;
-import permcompat.PermissionRationale;
 
 /**
  * Base for voice-reading ad pages. Subclasses provide the layout, a hook that runs after binding,
@@ -184,7 +183,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
         closeText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                EventTracker.track("red_packet_quit_click", advertDetails);
+                EventTracker.trackEvent("red_packet_quit_click", advertDetails);
 
                 String adId = advertDetails.getAdId();
                 SpeechApi api = SpeechApi.ApiHolder.INSTANCE;
@@ -192,7 +191,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
                 params.put("adId", adId);
                 params.put("closeType", "close");
                 // The quit report is sent whichever branch follows.
-                PlayerSupport.execute(api.service.quitTestTask(api.buildBody(params)));
+                api.service.unreadExit(api.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
                 if (advertDetails.getReadPackageConfig().getQuitDialogIsShow() == 1) {
                     showQuitDialog();
                 } else {
@@ -213,7 +212,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
      */
     public void bindAdDetails() {
         // 插入图标
-        Drawable drawable = ContextResources.Loader.getDrawable(this, R.drawable.xlx_voice_ad_slogan_icon);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.xlx_voice_ad_slogan_icon);
         // The single space is a placeholder that the icon span covers, from index 0 to 1.
         SpannableString spannableString = new SpannableString(" ");
         // Bounds must be set before the ImageSpan draws, or the drawable has zero size.
@@ -252,7 +251,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        KotlinInvokeHelper.apply(this);
+        ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         // The extra is required; without it the next line throws NullPointerException.
@@ -264,7 +263,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
         // The page view and open-detail report are sent only on first creation, not when the
         // activity is restored.
         if (savedInstanceState == null) {
-            EventTracker.track("red_packet_page_view", advertDetails);
+            EventTracker.trackEvent("red_packet_page_view", advertDetails);
 
             String advertId = advertDetails.getLogId();
             String tagId = advertDetails.getAdvertTypeData().getTagId();
@@ -272,7 +271,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
             HashMap<String, Object> params = new HashMap<>();
             params.put("logId", advertId);
             params.put("tagId", tagId);
-            PlayerSupport.execute(api.service.recordOpenDetail(api.buildBody(params)));
+            api.service.advertDetailShow(api.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
         }
 
         // These objects are created before initViews and bindAdDetails, so they already exist when
@@ -341,7 +340,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
         // Only request code 1 is handled; any other code goes to super alone.
         if (requestCode == 1) {
             // 1 when RECORD_AUDIO is granted, else 0.
-            int status = PermissionChecker.isGranted(Manifest.permission.RECORD_AUDIO) ? 1 : 0;
+            int status = PermissionChecker.hasPermission(Manifest.permission.RECORD_AUDIO) ? 1 : 0;
 
             HashMap<String, Object> data = new HashMap<>();
             data.put("issuccess", status ^ 1);
@@ -351,12 +350,12 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
             HashMap<String, Object> statusParams = new HashMap<>();
             statusParams.put("status", status);
             // Sends the grant status without waiting on the reply.
-            api.service.voiceAuth(api.buildBody(statusParams)).enqueue(new SimpleHttpCallback<>());
+            api.service.allowMicStatus(api.toRequestBody(statusParams)).enqueue(new SimpleHttpCallback());
 
             // 录音权限未授予
-            if (!PermissionChecker.isGranted(Manifest.permission.RECORD_AUDIO) && permissions.length > 0) {
+            if (!PermissionChecker.hasPermission(Manifest.permission.RECORD_AUDIO) && permissions.length > 0) {
                 // 不再需要展示权限说明时，跳转到系统权限设置页
-                if (!PermissionRationale.shouldShow(this, permissions[0])) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     // Lower-cased so the case labels match however the device reports its maker.
                     String manufacturer = Build.MANUFACTURER.toLowerCase();
                     // Some makers get their own permission screen. Every failed start and every

@@ -17,7 +17,7 @@ public class QuitDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventTracker.track("red_packet_quit_dialog_open", activity.advertDetails);
+        EventTracker.trackEvent("red_packet_quit_dialog_open", activity.advertDetails);
 
         quitDialog.overlay.dismiss(quitDialog.activity);
 

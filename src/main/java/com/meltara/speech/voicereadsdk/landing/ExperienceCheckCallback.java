@@ -41,7 +41,7 @@ public class ExperienceCheckCallback extends HttpCallback<ExperienceCheckResult>
             // Assumes the activity is a MultipleLandingActivity; any other subclass throws
             // ClassCastException here.
             MultipleLandingActivity landingActivity = (MultipleLandingActivity) activity;
-            landingActivity.taskHelper.setGetExperienceReward(true);
+            landingActivity.topMarkFragment.setGetExperienceReward(true);
             // Step 2 is the last guide step.
             landingActivity.stepController.updateStep(2);
             if (landingActivity.tipDialog != null) {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public class LandingStepController {
     public MultipleLandingActivity activity;
-    public ActivityViewBinder views;
+    public HeroViewModel views;
     public LandingPageDetails pageDetails;
     public final AppInstallTracker tracker;
 
@@ -38,7 +38,7 @@ public class LandingStepController {
      */
     public boolean skipFirstStep;
 
-    public LandingStepController(MultipleLandingActivity activity, ActivityViewBinder views) {
+    public LandingStepController(MultipleLandingActivity activity, HeroViewModel views) {
         this.activity = activity;
         this.views = views;
         this.pageDetails = activity.pageDetails;
@@ -114,44 +114,44 @@ public class LandingStepController {
         views.stepDescText.setTextColor(Color.parseColor(step1 == 1 ? "#333333" : "#FFFFFF"));
 
         ConstraintSet end = new ConstraintSet();
-        end.f(views.stepLayout);
-        end.e(R.id.xlx_voice_layout_step_tips, ConstraintSet.START);
-        end.e(R.id.xlx_voice_layout_step_tips, ConstraintSet.END);
+        end.clone(views.stepLayout);
+        end.clear(R.id.xlx_voice_layout_step_tips, ConstraintSet.START);
+        end.clear(R.id.xlx_voice_layout_step_tips, ConstraintSet.END);
         // Without the first step, step 0 places the tip box a fixed 36dp from the parent's start
         // instead of aligning it with the boxes.
         if (skipFirstStep && step1 == 0) {
 
             // 调整布局
-            end.i(R.id.xlx_voice_layout_step_tips,
+            end.connect(R.id.xlx_voice_layout_step_tips,
                     ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
                     activity.getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_36));  //距离父布局起始边多少像素
-            end.b(views.stepLayout);
+            end.applyTo(views.stepLayout);
         } else {
 
             // 在第一步和第二步时，提示区域起始边与第一个选择框对齐
             if (step1 == 0 || step1 == 1) {
-                end.h(R.id.xlx_voice_layout_step_tips, ConstraintSet.START, R.id.xlx_voice_cb_step1, ConstraintSet.START);
+                end.connect(R.id.xlx_voice_layout_step_tips, ConstraintSet.START, R.id.xlx_voice_cb_step1, ConstraintSet.START);
             }
             // 在第二步和第三步时，提示区域末端与第三个选择框对齐
             if (step1 == 1 || step1 == 2) {
-                end.h(R.id.xlx_voice_layout_step_tips, ConstraintSet.END, R.id.xlx_voice_cb_step3, ConstraintSet.END);
+                end.connect(R.id.xlx_voice_layout_step_tips, ConstraintSet.END, R.id.xlx_voice_cb_step3, ConstraintSet.END);
             }
         }
 
         // 切换底部引导步骤背景
         views.stepTipsLayout.setBackgroundResource(stepBackgrounds.get(step1));
 
-        end.e(R.id.xlx_voice_iv_step_tips, ConstraintSet.START);
-        end.e(R.id.xlx_voice_iv_step_tips, ConstraintSet.END);
+        end.clear(R.id.xlx_voice_iv_step_tips, ConstraintSet.START);
+        end.clear(R.id.xlx_voice_iv_step_tips, ConstraintSet.END);
 
         // For steps 0 and 1 the arrow sits after the tip box's end; for step 2 it sits before its
         // start. The gap is 6dp in both cases.
-        end.i(R.id.xlx_voice_iv_step_tips,
+        end.connect(R.id.xlx_voice_iv_step_tips,
                 step1 == 0 || step1 == 1 ? ConstraintSet.START : ConstraintSet.END,
                 R.id.xlx_voice_layout_step_tips,
                 step1 == 0 || step1 == 1 ? ConstraintSet.END : ConstraintSet.START,
                 activity.getResources().getDimensionPixelSize(R.dimen.xlx_voice_dp_6));
-        end.b(views.stepLayout);
+        end.applyTo(views.stepLayout);
     }
 
 
@@ -214,4 +214,17 @@ public class LandingStepController {
         return scaleAnimator;
     }
 
+
+    /**
+     * Follows the guide steps (LandingTipController): the step shown, its tip text, and resets.
+     */
+    public interface StepListener {
+        void onTipText(String tipText);
+
+        void onStepChanged(int newStep);
+
+        void reset();
+
+        void hideTip();
+    }
 }

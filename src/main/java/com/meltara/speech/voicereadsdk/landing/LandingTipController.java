@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meltara.speech.voicereadsdk.download.AppInstallTracker;
 import com.meltara.speech.voicereadsdk.landing2.MainHandler;
 
-public class LandingTipController implements AppInstallTracker.StepListener {
+public class LandingTipController implements LandingStepController.StepListener {
 
     /**
      * Landing 中的提示区，主动延迟展示

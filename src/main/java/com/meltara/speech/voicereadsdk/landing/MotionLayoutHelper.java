@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.constraintlayout.widget.ConstraintAttribute;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.motion.MotionLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.meltara.speech.voicereadsdk.R;
 
@@ -21,39 +21,39 @@ public class MotionLayoutHelper {
         // definition.
         ConstraintSet end = motionLayout.getConstraintSet(R.id.end);
 
-        end.e(R.id.xlx_voice_iv_loading, ConstraintSet.BOTTOM);
-        end.h(R.id.xlx_voice_iv_loading,
+        end.clear(R.id.xlx_voice_iv_loading, ConstraintSet.BOTTOM);
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.BOTTOM, R.id.xlx_voice_tv_load_more, ConstraintSet.BOTTOM);
-        end.h(R.id.xlx_voice_iv_loading,
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.TOP, R.id.xlx_voice_tv_load_more, ConstraintSet.TOP);
-        end.h(R.id.xlx_voice_iv_loading,
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-        end.h(R.id.xlx_voice_iv_loading,
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.END, R.id.xlx_voice_tv_load_more, ConstraintSet.START);
         // The 12dp dimension is read in pixels and the same offset is written to two fields of the
         // icon's entry.
         final int offset = resources.getDimensionPixelOffset(R.dimen.xlx_voice_dp_12);
-        end.m(R.id.xlx_voice_iv_loading).e.c_3 = offset;
-        end.m(R.id.xlx_voice_iv_loading).e.d = offset;
-        end.i(R.id.xlx_voice_iv_loading,
+        end.getConstraint(R.id.xlx_voice_iv_loading).layout.mWidth = offset;
+        end.getConstraint(R.id.xlx_voice_iv_loading).layout.mHeight = offset;
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
         // If the text id equals PARENT_ID, the icon's right side joins the parent's right.
         // Otherwise it joins the text's left.
-        end.i(R.id.xlx_voice_iv_loading,
+        end.connect(R.id.xlx_voice_iv_loading,
                 ConstraintSet.RIGHT, R.id.xlx_voice_tv_load_more,
                 R.id.xlx_voice_tv_load_more == ConstraintSet.PARENT_ID ? ConstraintSet.RIGHT : ConstraintSet.LEFT, 0);
         // The link from the text back to the icon is added only when the text is a separate view,
         // not the parent.
         if (R.id.xlx_voice_tv_load_more != ConstraintSet.PARENT_ID) {
-            end.i(R.id.xlx_voice_tv_load_more,
+            end.connect(R.id.xlx_voice_tv_load_more,
                     ConstraintSet.LEFT, R.id.xlx_voice_iv_loading, ConstraintSet.RIGHT, 0);
         }
-        end.l(R.id.xlx_voice_iv_loading).e.W = 2;
-        end.e(R.id.xlx_voice_tv_load_more, ConstraintSet.START);
-        end.e(R.id.xlx_voice_tv_load_more, ConstraintSet.END);
-        end.h(R.id.xlx_voice_tv_load_more,
+        end.getConstraint(R.id.xlx_voice_iv_loading).layout.horizontalChainStyle = 2;
+        end.clear(R.id.xlx_voice_tv_load_more, ConstraintSet.START);
+        end.clear(R.id.xlx_voice_tv_load_more, ConstraintSet.END);
+        end.connect(R.id.xlx_voice_tv_load_more,
                 ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-        end.i(R.id.xlx_voice_tv_load_more,
+        end.connect(R.id.xlx_voice_tv_load_more,
                 ConstraintSet.START, R.id.xlx_voice_iv_loading, ConstraintSet.END,
                 resources.getDimensionPixelOffset(R.dimen.xlx_voice_dp_5));
 
@@ -68,7 +68,7 @@ public class MotionLayoutHelper {
             textSize = new ConstraintAttribute("textSize", ConstraintAttribute.AttributeType.FLOAT_TYPE, 11f);
         }
         // Stored under the key textSize so that the end state shows the load-more text at size 11.
-        end.m(R.id.xlx_voice_tv_load_more).g.put("textSize", textSize);
+        end.getConstraint(R.id.xlx_voice_tv_load_more).mCustomConstraints.put("textSize", textSize);
     }
 
 }

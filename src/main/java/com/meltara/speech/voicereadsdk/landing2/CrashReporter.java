@@ -1,6 +1,6 @@
 package com.meltara.speech.voicereadsdk.landing2;
 
-import com.meltara.speech.voicereadsdk.log.ErrorReporter;
+import com.meltara.speech.voicereadsdk.request.EventReporter;
 import com.meltara.speech.voicereadsdk.util.StringUtils;
 
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
@@ -18,7 +18,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         // Only crashes whose message mentions the SDK package are reported; a null message skips
         // reporting, but every crash still reaches the previous handler.
         if (msg != null && msg.contains("com.meltara.speech.voicereadsdk")) {
-            ErrorReporter.reportError(2, StringUtils.getStackTraceString(e), "");
+            EventReporter.reportError(2, StringUtils.getStackTraceString(e), "");
         }
         defaultHandler.uncaughtException(t, e);
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Handler;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.animation.AnimationHelper;
+import com.meltara.speech.voicereadsdk.anim.AnimationHelper;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.PageConfig;
 import com.meltara.speech.voicereadsdk.download.AppInstallTracker;
 import com.meltara.speech.voicereadsdk.progress.ProgressButtonHelper;

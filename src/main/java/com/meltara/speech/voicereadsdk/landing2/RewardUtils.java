@@ -2,7 +2,6 @@ package com.meltara.speech.voicereadsdk.landing2;
 
 import android.text.TextUtils;
 
-import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport;
 import com.meltara.speech.voicereadsdk.bean.AdReward;
 import com.meltara.speech.voicereadsdk.bean.resp.Reward;
 import com.meltara.speech.voicereadsdk.bean.resp.distribute.AdvertDistributeDetails;
@@ -38,7 +37,7 @@ public class RewardUtils {
             // without effect.
             if (StringUtils.isPositiveNumber(item.getRewardNum())) {
                 adReward.setRewardName(
-                        PlayerSupport.newBuilderWith(adReward.getRewardName(), "+")
+                        new StringBuilder().append(adReward.getRewardName()).append("+")
                                 .append(item.getRewardNum())
                                 .append(item.getRewardUnit())
                                 .toString());
@@ -92,4 +91,14 @@ public class RewardUtils {
         return toAdReward(rewards);
     }
 
+
+    /** The reward a task page hands to the easy tasks: the advert's first reward. */
+    public static AdReward getReward(AdvertDistributeDetails distributeDetails) {
+        return getAdReward(distributeDetails);
+    }
+
+    /** Whether the second reward (tamTwo, rewardTwo) is the one a task page gives: valid tasks. */
+    public static boolean useTamTwo(AdvertTypeData advertTypeData) {
+        return isValidTask(advertTypeData);
+    }
 }

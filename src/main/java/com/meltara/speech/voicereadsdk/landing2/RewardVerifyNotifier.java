@@ -15,10 +15,19 @@ public class RewardVerifyNotifier {
      * nothing happens.
      */
     public static void notifyVerify(String openLogId, String tamOne, String traceId) {
-        Object lock = SdkContext.lock;
+        Object lock = SdkContext.LOCK;
         VoiceAdListener listener = SdkContext.Holder.INSTANCE.voiceAdListener;
         if (listener != null) {
             listener.onRewardVerify(traceId, openLogId, tamOne);
         }
+    }
+
+    /** The forms the task pages call: the advert's first reward, or the given ids and amount. */
+    public static void notifyReward(AdvertDistributeDetails details) {
+        notifyRewardVerify(details);
+    }
+
+    public static void notifyReward(String openLogId, String tam, String traceId) {
+        notifyVerify(openLogId, tam, traceId);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.AdvertTypeConfig;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
-import com.meltara.speech.voicereadsdk.track.EventReporter;
+import com.meltara.speech.voicereadsdk.api2.EventReporter;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.multiple.SpeechVoiceMultipleExternalGuideActivity;
 
 public class SwipeUpTouchListener implements View.OnTouchListener {

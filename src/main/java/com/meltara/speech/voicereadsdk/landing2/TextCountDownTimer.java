@@ -12,7 +12,7 @@ public class TextCountDownTimer extends LifecycleCountDownTimer {
 
     public final TextView textView;
 
-    public TextCountDownTimer(androidx.lifecycle.j_2 lifecycle, long millisInFuture, TextView textView) {
+    public TextCountDownTimer(androidx.lifecycle.Lifecycle lifecycle, long millisInFuture, TextView textView) {
         super(lifecycle, millisInFuture);
         this.textView = textView;
     }

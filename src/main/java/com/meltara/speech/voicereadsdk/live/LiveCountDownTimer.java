@@ -2,7 +2,7 @@ package com.meltara.speech.voicereadsdk.live;
 
 import android.view.View;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.meltara.speech.voicereadsdk.component.LifecycleCountDownTimer;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoV2Activity;
@@ -14,7 +14,7 @@ import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveV
 public class LiveCountDownTimer extends LifecycleCountDownTimer {
     public final SpeechVoiceLiveVideoV2Activity activity;
 
-    public LiveCountDownTimer(SpeechVoiceLiveVideoV2Activity activity, j_2 lifecycleOwner, long millisInFuture) {
+    public LiveCountDownTimer(SpeechVoiceLiveVideoV2Activity activity, Lifecycle lifecycleOwner, long millisInFuture) {
         super(lifecycleOwner, millisInFuture);
         this.activity = activity;
     }

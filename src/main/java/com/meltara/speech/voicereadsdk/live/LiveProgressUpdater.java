@@ -58,6 +58,6 @@ public class LiveProgressUpdater implements Runnable {
         //请求校验接口
         SpeechApi api = SpeechApi.ApiHolder.INSTANCE;
         String logId = activity.distributeDetails.getLogId();
-        api.service.checkLive(api.buildParams(Collections.singletonMap("logId", logId))).enqueue(new LiveRewardCallback(activity));
+        api.service.liveSuccessCheck(api.buildParams(Collections.singletonMap("logId", logId))).enqueue(new LiveRewardCallback(activity));
     }
 }

@@ -6,7 +6,7 @@ import com.meltara.speech.voicereadsdk.api2.EventReporter;
 import com.meltara.speech.voicereadsdk.dialog.GlobalQuitDialog;
 import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoH5Activity;
-import com.meltara.speech.voicereadsdk.util.ActivityStackManager;
+import com.meltara.speech.voicereadsdk.util.ReloadScope;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 
 /**
@@ -24,12 +24,12 @@ public class LiveQuitClickListener extends ClickListener {
     public void onSingleClick(View v) {
         EventReporter.reportEvent("live_quit_click");
         // A quit-dialog flag of 0, or a finished watch, skips the dialog and exits at once.
-        if (!activity.isFinished && activity.landingDetails.getPageQuitDialogIsShow() != 0) {
+        if (!activity.rewardReached && activity.landingPageDetails.getPageQuitDialogIsShow() != 0) {
             GlobalQuitDialog dialog = new GlobalQuitDialog(activity);
-            dialog.bindConfig(activity.landingDetails.getAdvertTypeConfig().getQuitDialogConfig(), RewardUtils.getAdRewardFromDetails(activity.distributeDetails));
+            dialog.bindConfig(activity.landingPageDetails.getAdvertTypeConfig().getQuitDialogConfig(), RewardUtils.getAdRewardFromDetails(activity.advertDetails));
             dialog.show();
         } else {
-            ActivityStackManager.Holder.INSTANCE.finishAll();
+            ReloadScope.ReloadHolder.INSTANCE.close();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meltara.speech.voicereadsdk.api2.EventReporter;
 import com.meltara.speech.voicereadsdk.dialog.GlobalQuitDialog;
 import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoV2Activity;
-import com.meltara.speech.voicereadsdk.util.ActivityStackManager;
+import com.meltara.speech.voicereadsdk.util.ReloadScope;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 
 /**
@@ -29,7 +29,7 @@ public class LiveV2QuitClickListener extends ClickListener {
             dialog.bindConfig(activity.landingDetails.getAdvertTypeConfig().getQuitDialogConfig(), RewardUtils.getAdRewardFromDetails(activity.distributeDetails));
             dialog.show();
         } else {
-            ActivityStackManager.Holder.INSTANCE.finishAll();
+            ReloadScope.ReloadHolder.INSTANCE.close();
         }
     }
 }

@@ -59,7 +59,7 @@ public class LiveVideoPlayListener extends PlayEndListener {
         activity.loadingView.setVisibility(View.GONE);
         // Errors 2001 and 2002 never retry and go straight to the error dialog. Other errors retry
         // up to three times unless the dialog is already showing.
-        if (activity.retryOnError && error != 2002 && error != 2001) {
+        if (activity.canRetry && error != 2002 && error != 2001) {
             Dialog dialog = activity.errorDialog;
             if ((dialog == null || !dialog.isShowing()) && activity.retryCount < 3) {
                 // 最多重试三次

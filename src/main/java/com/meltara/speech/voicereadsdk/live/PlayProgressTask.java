@@ -3,7 +3,7 @@ package com.meltara.speech.voicereadsdk.live;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.meltara.speech.voicereadsdk.adapter.MessageAdapter;
+import com.meltara.speech.voicereadsdk.adapter.CommentAdapter;
 import com.meltara.speech.voicereadsdk.api2.SpeechApi;
 import com.meltara.speech.voicereadsdk.bean.resp.LiveVideoDataInfo;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoH5Activity;
@@ -33,7 +33,7 @@ public class PlayProgressTask implements Runnable {
 
             LiveVideoDataInfo.ImListDTO dto = activity.messageQueue.poll();
             if (dto != null) {
-                MessageAdapter messageAdapter = activity.messageAdapter;
+                CommentAdapter messageAdapter = activity.messageAdapter;
                 // The insert is announced only when fewer than 3 remain after the poll; with a
                 // larger backlog the item is added without notifying the adapter.
                 boolean notifyInserted = activity.messageQueue.size() < 3;
@@ -60,7 +60,7 @@ public class PlayProgressTask implements Runnable {
                 LiveCheckCallback httpCallback = new LiveCheckCallback(activity);
                 SpeechApi speechApi = SpeechApi.ApiHolder.INSTANCE;
                 String logId = activity.advertDetails.getLogId();
-                speechApi.service.verifyReward(
+                speechApi.service.liveSuccessCheck(
                         speechApi.buildRequestBody(Collections.singletonMap("logId", logId))).enqueue(httpCallback);
 
                 // 到达获奖点

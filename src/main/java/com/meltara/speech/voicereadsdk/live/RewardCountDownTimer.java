@@ -2,7 +2,7 @@ package com.meltara.speech.voicereadsdk.live;
 
 import android.view.View;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.meltara.speech.voicereadsdk.component.LifecycleCountDownTimer;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.live.SpeechVoiceLiveVideoH5Activity;
@@ -15,7 +15,7 @@ public class RewardCountDownTimer extends LifecycleCountDownTimer {
 
     public final SpeechVoiceLiveVideoH5Activity activity;
 
-    public RewardCountDownTimer(SpeechVoiceLiveVideoH5Activity activity, j_2 owner, long millisInFuture) {
+    public RewardCountDownTimer(SpeechVoiceLiveVideoH5Activity activity, Lifecycle owner, long millisInFuture) {
         super(owner, millisInFuture);
         this.activity = activity;
     }

@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quatevel.qualitymonster.coin_center.fragment.CallHelper;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.adapter.CommentAdapter;
 import com.meltara.speech.voicereadsdk.api2.EventReporter;
@@ -37,7 +36,7 @@ import com.meltara.speech.voicereadsdk.bean.resp.distribute.AdvertDistributeDeta
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.PageContent;
 import com.meltara.speech.voicereadsdk.component.media.video.IVideoPlayer;
-import com.meltara.speech.voicereadsdk.config.SdkConfig;
+import com.meltara.speech.voicereadsdk.core.SdkContext;
 import com.meltara.speech.voicereadsdk.download.AppInstallTracker;
 import com.meltara.speech.voicereadsdk.image.ImageLoader;
 import com.meltara.speech.voicereadsdk.net.ApiError;
@@ -50,7 +49,7 @@ import com.meltara.speech.voicereadsdk.util.FocusTouchListener;
 import com.meltara.speech.voicereadsdk.util.KeyboardUtils;
 import com.meltara.speech.voicereadsdk.util.SoftInputHolder;
 import com.meltara.speech.voicereadsdk.util.ToastUtils;
-import com.meltara.speech.voicereadsdk.view.ViewUtils;
+import com.meltara.speech.voicereadsdk.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,7 +102,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
     public Runnable hideRunnable;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public retrofit2.b_2<HttpResponse<LiveVideoDataInfo>> imPollCall;
+    public retrofit2.Call<HttpResponse<LiveVideoDataInfo>> imPollCall;
 
     public int pollIntervalMs = 1000;
 
@@ -148,8 +147,8 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
             Map<String, Object> params = new HashMap<>();
             params.put("adId", adId);
             params.put("maxMsgId", msgId);
-            this.imPollCall = api.service.pollMessages(api.buildRequestBody(params));
-            imPollCall.d(new ImPollCallback(this));
+            this.imPollCall = api.service.getLiveData(api.buildRequestBody(params));
+            imPollCall.enqueue(new ImPollCallback(this));
         }
         // Splits on single spaces only; two spaces in a row produce an empty emoji entry.
         List<String> emojis = Arrays.asList(details.getAdvertTypeConfig().getEmojiList().split(" "));
@@ -266,7 +265,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
         keyboardVisible = height > 0;
         if (keyboardVisible) {
             sendMsgLayout.setVisibility(0);
-        } else if (!emojiPanel.panel.isShown()) {
+        } else if (!emojiPanel.popupView.isShown()) {
             // INVISIBLE keeps the bar's layout space here, unlike the GONE used where the panel is
             // closed.
             sendMsgLayout.setVisibility(4);
@@ -308,8 +307,8 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
             Map<String, Object> params = new HashMap<>();
             params.put("adId", adId);
             params.put("maxMsgId", msgId);
-            this.imPollCall = api.service.pollMessages(api.buildRequestBody(params));
-            imPollCall.d(new ImPollCallback(this));
+            this.imPollCall = api.service.getLiveData(api.buildRequestBody(params));
+            imPollCall.enqueue(new ImPollCallback(this));
         }
     }
 
@@ -322,16 +321,16 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
 
     public void initEmojiPanel() {
         SoftInputHolder holder = new SoftInputHolder(activity).attach(emojiContainer);
-        holder.input = sendMsgEdit;
+        holder.editText = sendMsgEdit;
         sendMsgEdit.setOnTouchListener(new FocusTouchListener(holder));
-        holder.placeholder = findViewById(R.id.xlx_voice_placeholder);
+        holder.anchorView = findViewById(R.id.xlx_voice_placeholder);
         emojiPanel = holder;
     }
 
     public void hideEmojiPanel() {
         // Acts only when the panel is shown, so the send bar is not hidden while the keyboard
         // alone is in use.
-        if (emojiPanel.panel.isShown()) {
+        if (emojiPanel.popupView.isShown()) {
             emojiPanel.setVisible(false);
             sendMsgLayout.setVisibility(8);
         }
@@ -432,7 +431,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
         // the last step changes loveCount.
         if (keyboardVisible) {
             hideSoftInput();
-        } else if (emojiPanel.panel.isShown()) {
+        } else if (emojiPanel.popupView.isShown()) {
             emojiPanel.setVisible(false);
             sendMsgLayout.setVisibility(8);
         } else if (loveLayout != null) {
@@ -478,7 +477,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
     }
 
     public final void postComment(String text) {
-        SpeechApi.ApiHolder.instance.postComment(this.advertDetails.getAdId(), text, getNickname()).d(new SimpleHttpCallback<Object>() {
+        SpeechApi.ApiHolder.instance.postComment(this.advertDetails.getAdId(), text, getNickname()).enqueue(new SimpleHttpCallback<Object>() {
             @Override
             public void onError(ApiError error) {
                 ToastUtils.showToast(error.message);
@@ -552,7 +551,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
     }
 
     public String getNickname() {
-        AdSlot adSlot = SdkConfig.ContextProvider.INSTANCE.getAdSlot();
+        AdSlot adSlot = SdkContext.Holder.INSTANCE.getAdSlot();
         return adSlot != null ? adSlot.getNickname() : "";
     }
 
@@ -569,6 +568,11 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
         // Shows the raw value as a percent, e.g. 45 becomes "45%".
         downloadView.setText(progress + "%");
     }
+    /** Play position tick of the page (LiveProgressUpdater). */
+    public void setProgress(long usedTime) {
+        onProgressTick(usedTime);
+    }
+
     public void onDownloadClick() {
         // No-op until a downloadManager has been assigned.
         if (this.downloadManager == null) return;
@@ -582,7 +586,7 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
             Map<String, Object> params = new HashMap<>();
             params.put("logId", logId);
             params.put("nickname", nickname);
-            CallHelper.addConverter(api.service.uploadDownloadClick(api.buildRequestBody(params)));
+            api.service.liveUpClick(api.buildRequestBody(params)).enqueue(new SimpleHttpCallback<>());
         }
     }
 

@@ -3,7 +3,7 @@ package com.meltara.speech.voicereadsdk.mall;
 import com.meltara.speech.voicereadsdk.media.PlayEndListener;
 import com.meltara.speech.voicereadsdk.report.AdReporter;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.mall.SpeechVoiceTiktokMallIntroduceActivity;
-import com.meltara.speech.voicereadsdk.util.ActivityStackManager;
+import com.meltara.speech.voicereadsdk.util.ReloadScope;
 import com.meltara.speech.voicereadsdk.util.ToastUtils;
 
 public class MallPlayListener extends PlayEndListener {
@@ -15,7 +15,7 @@ public class MallPlayListener extends PlayEndListener {
 
     @Override
     public void onPlayRepeat(int repeatCount) {
-        if (ActivityStackManager.Holder.INSTANCE.isTopActivity(activity)) {
+        if (ReloadScope.ReloadHolder.INSTANCE.isTopActivity(activity)) {
             activity.onPlayFinished();
         }
     }

@@ -68,7 +68,7 @@ public class MallProgressUpdater implements Runnable {
                     } else {
                         // 渐显效果
                         liveVideoView.state = 3;
-                        liveVideoView.introduceLayoutThree.setVisibility(View.VISIBLE);
+                        liveVideoView.introduceLayout3.setVisibility(View.VISIBLE);
                         liveVideoView.animator = ValueAnimator.ofFloat(0, 1f);
                         liveVideoView.animator.setDuration(800);
                         liveVideoView.animator.addUpdateListener(new BuyFadeUpdater(liveVideoView));

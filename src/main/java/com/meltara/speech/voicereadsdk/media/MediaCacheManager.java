@@ -2,12 +2,17 @@ package com.meltara.speech.voicereadsdk.media;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
-
-import u3.j_2;
 
 /**
  * Process-wide holder that lazily builds one media cache and its data source factories, shared
@@ -18,9 +23,9 @@ public class MediaCacheManager {
     public static final MediaCacheManager INSTANCE = new MediaCacheManager();
 
     public volatile Cache cache;
-    public volatile g2.a_2 databaseProvider;
-    public volatile com.google.android.exoplayer2.upstream.a_2.a_3 upstreamFactory;
-    public volatile com.google.android.exoplayer2.upstream.cache.a_2.a_3 cacheDataSourceFactory;
+    public volatile DatabaseProvider databaseProvider;
+    public volatile DataSource.Factory upstreamFactory;
+    public volatile CacheDataSource.Factory cacheDataSourceFactory;
 
     public Cache getCache(Context context) {
         // Double-checked locking. The fields are volatile, so a read outside the lock never sees a
@@ -31,9 +36,9 @@ public class MediaCacheManager {
                     // The cache lives in the app cache directory under "downloads". The Context is
                     // only read on the first call.
                     File cacheDirectory = new File(context.getCacheDir().getAbsolutePath(), "downloads");
-                    Object cacheStaticState = com.google.android.exoplayer2.upstream.cache.c.j;
-                    j_2 cacheEvictor = new j_2();
-                    cache = new com.google.android.exoplayer2.upstream.cache.c(cacheDirectory, cacheEvictor, getDatabaseProvider(context));
+                    // Nothing is ever evicted from this cache.
+                    NoOpCacheEvictor cacheEvictor = new NoOpCacheEvictor();
+                    cache = new SimpleCache(cacheDirectory, cacheEvictor, getDatabaseProvider(context));
                 }
             }
         }
@@ -41,16 +46,16 @@ public class MediaCacheManager {
     }
 
 
-    private g2.a_2 getDatabaseProvider(Context context) {
+    private DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
             synchronized (MediaCacheManager.class) {
-                if (databaseProvider == null) databaseProvider = new g2.b_2(context);
+                if (databaseProvider == null) databaseProvider = new StandaloneDatabaseProvider(context);
             }
         }
         return databaseProvider;
     }
 
-    public com.google.android.exoplayer2.upstream.cache.a_2.a_3 getCacheDataSourceFactory(Context context) {
+    public CacheDataSource.Factory getCacheDataSourceFactory(Context context) {
         if (cacheDataSourceFactory == null) {
             synchronized (MediaCacheManager.class) {
                 if (cacheDataSourceFactory == null) {
@@ -58,20 +63,18 @@ public class MediaCacheManager {
                     // allow.
                     Cache myCache = INSTANCE.getCache(context);
 
-                    CacheDataSink.a_2 cacheSinkFactory = new CacheDataSink.a_2();
-                    cacheSinkFactory.a = myCache;
-                    // 5L * 1024 * 1024 = 5,242,880. The L keeps the product a long.
-                    cacheSinkFactory.b = 5L * 1024 * 1024;
-                    // 20480 = 20 * 1024.
-                    cacheSinkFactory.c = 20480;
+                    CacheDataSink.Factory cacheSinkFactory = new CacheDataSink.Factory()
+                            .setCache(myCache)
+                            // 5L * 1024 * 1024 = 5,242,880. The L keeps the product a long.
+                            .setFragmentSize(5L * 1024 * 1024)
+                            // 20480 = 20 * 1024.
+                            .setBufferSize(20480);
 
-                    com.google.android.exoplayer2.upstream.cache.a_2.a_3 factory =
-                            new com.google.android.exoplayer2.upstream.cache.a_2.a_3();
-                    factory.f = 1;
-                    factory.a = myCache;
-                    factory.e = INSTANCE.getUpstreamFactory();
-                    factory.c = cacheSinkFactory;
-                    factory.d = false;
+                    CacheDataSource.Factory factory = new CacheDataSource.Factory()
+                            .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE)
+                            .setCache(myCache)
+                            .setUpstreamDataSourceFactory(INSTANCE.getUpstreamFactory())
+                            .setCacheWriteDataSinkFactory(cacheSinkFactory);
                     // Published only after every field is set, so other threads never read a
                     // partly configured factory.
                     cacheDataSourceFactory = factory;
@@ -81,10 +84,10 @@ public class MediaCacheManager {
         return cacheDataSourceFactory;
     }
 
-    private com.google.android.exoplayer2.upstream.a_2.a_3 getUpstreamFactory() {
+    private DataSource.Factory getUpstreamFactory() {
         if (upstreamFactory == null) {
             synchronized (MediaCacheManager.class) {
-                if (upstreamFactory == null) upstreamFactory = new com.google.android.exoplayer2.upstream.d_2.a_2();
+                if (upstreamFactory == null) upstreamFactory = new DefaultHttpDataSource.Factory();
             }
         }
         return upstreamFactory;

@@ -1,25 +1,16 @@
 package com.meltara.speech.voicereadsdk.media;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.d0_2;
-import com.google.android.exoplayer2.m0;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.Player;
 import com.meltara.speech.voicereadsdk.component.media.IMediaListener;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import w3.q_2;
 
 /**
  * Turns player callbacks into IMediaListener calls. Only error, playback state and position
  * discontinuity events are forwarded.
  */
-public class PlayerEventListener implements n0_2.d_2 {
+public class PlayerEventListener implements Player.Listener {
 
     public IMediaListener listener;
 
@@ -64,21 +55,21 @@ public class PlayerEventListener implements n0_2.d_2 {
     public void onPlaybackStateChanged(int state) {
         if (listener == null) return;
         switch (state) {
-            case 3:  // 新数据就绪
+            case Player.STATE_READY:  // 新数据就绪
                 // Reaching ready re-arms the flag so the next error or idle can report an end
                 // again.
                 endNotified.set(false);
                 listener.onPlayReady();
                 break;
-            case 2:  // buffering
+            case Player.STATE_BUFFERING:
                 listener.onPlayBuffering();
                 break;
-            case 4:  // ended
+            case Player.STATE_ENDED:
                 // A normal end reports 0 without touching the flag, so a later idle can still
                 // report -1.
                 listener.onPlayEnd(0);
                 break;
-            case 1:  // idle
+            case Player.STATE_IDLE:
                 if (endNotified.compareAndSet(false, true)) {
                     // -1 marks reaching idle, apart from 0 for a normal end and error codes from
                     // errors.
@@ -89,159 +80,15 @@ public class PlayerEventListener implements n0_2.d_2 {
     }
 
     @Override
-    public void onPositionDiscontinuity(n0_2.e_2 oldPosition, n0_2.e_2 newPosition,
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition,
                                         int reason) {
         // Reason 0 is the player's automatic transition, such as a loop restart. The value passed
         // is taken before incrementing, so the first repeat reports 0, then 1. Nothing in this
         // class resets the count.
-        if (reason == 0) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             if (listener != null) listener.onPlayRepeat(repeatCount++);
         }
         // Every discontinuity is forwarded, including repeats, after the repeat notice.
-        if (listener != null) listener.onPositionDiscontinuity(oldPosition.e);
-    }
-
-    /**
-     * This and the callbacks below do nothing.
-     */
-    @Override
-    public void onAudioAttributesChanged(f2.d_2 audioAttributes) {
-    }
-
-    public void onAudioSessionIdChanged(int audioSessionId) {
-    }
-
-    @Override
-    public void onAvailableCommandsChanged(n0_2.a_2 availableCommands) {
-    }
-
-    @Override
-    public void onCues(List cues) {
-    }
-
-    @Override
-    public void onDeviceInfoChanged(i2.a_2 deviceInfo) {
-    }
-
-    @Override
-    public void onDeviceVolumeChanged(int volume, boolean muted) {
-    }
-
-    @Override
-    public void onEvents(n0_2 player, n0_2.c events) {
-    }
-
-    @Override
-    public void onIsLoadingChanged(boolean isLoading) {
-    }
-
-    @Override
-    public void onIsPlayingChanged(boolean isPlaying) {
-    }
-
-    @Override
-    @Deprecated
-    public void onLoadingChanged(boolean isLoading) {
-    }
-
-    public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPosition) {
-    }
-
-    @Override
-    public void onMediaItemTransition(c0_2 mediaItem, int reason) {
-    }
-
-    @Override
-    public void onMediaMetadataChanged(d0_2 mediaMetadata) {
-    }
-
-    @Override
-    public void onMetadata(Metadata metadata) {
-    }
-
-    @Override
-    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-    }
-
-    @Override
-    public void onPlaybackParametersChanged(m0 playbackParameters) {
-    }
-
-    @Override
-    public void onPlaybackSuppressionReasonChanged(int reason) {
-    }
-
-    @Override
-    public void onPlayerErrorChanged(PlaybackException error) {
-    }
-
-    @Override
-    @Deprecated
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-    }
-
-    public void onPlaylistMetadataChanged(d0_2 mediaMetadata) {
-    }
-
-    @Override
-    @Deprecated
-    public void onPositionDiscontinuity(int reason) {
-    }
-
-    @Override
-    public void onRenderedFirstFrame() {
-    }
-
-    @Override
-    public void onRepeatModeChanged(int repeatMode) {
-    }
-
-    public void onSeekBackIncrementChanged(long ms) {
-    }
-
-    public void onSeekForwardIncrementChanged(long ms) {
-    }
-
-    @Override
-    @Deprecated
-    public void onSeekProcessed() {
-    }
-
-    public void onShuffleModeEnabledChanged(boolean enabled) {
-    }
-
-    @Override
-    public void onSkipSilenceEnabledChanged(boolean enabled) {
-    }
-
-    @Override
-    @Deprecated
-    public void onStaticMetadataChanged(List metadataList) {
-    }
-
-    @Override
-    public void onSurfaceSizeChanged(int w, int h) {
-    }
-
-    @Override
-    public void onTimelineChanged(x0 timeline, int reason) {
-    }
-
-    @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, s3.d_2 trackSelections) {
-    }
-
-    @Override
-    public void onVideoSizeChanged(q_2 videoSize) {
-    }
-
-    @Override
-    @Deprecated
-    public void onVideoSizeChanged(
-            int width, int height, int rotation, float ratio) {
-    }
-
-    @Override
-    public void onVolumeChanged(float volume) {
+        if (listener != null) listener.onPositionDiscontinuity(oldPosition.positionMs);
     }
 }

@@ -22,7 +22,7 @@ public class RequestParams extends LinkedHashMap<String, Object> {
      * debugAdvertType both send 0.
      */
     public static ParamsHolder buildCommonParams() {
-        SdkContext sdkContext = SdkContext.SingletonHolder.instance;
+        SdkContext sdkContext = SdkContext.Holder.INSTANCE;
         VoiceConfig config = sdkContext.voiceConfig;
 
         ParamsHolder builder = new ParamsHolder();
@@ -43,10 +43,10 @@ public class RequestParams extends LinkedHashMap<String, Object> {
         // app id. If none is set, this is an empty string.
         if (adSlot != null && !TextUtils.isEmpty(adSlot.getResourceId())) {
             resourceId = sdkContext.adSlot.getResourceId();
-        } else if (!TextUtils.isEmpty(PreferenceHelper.getPreferences().getString("key_app_resource_id", ""))) {
-            resourceId = PreferenceHelper.getPreferences().getString("key_app_resource_id", "");
+        } else if (!TextUtils.isEmpty(PreferenceHelper.getPrefs().getString("key_app_resource_id", ""))) {
+            resourceId = PreferenceHelper.getPrefs().getString("key_app_resource_id", "");
         } else {
-            resourceId = PreferenceHelper.getPreferences().getString("key_app_id", "");
+            resourceId = PreferenceHelper.getPrefs().getString("key_app_id", "");
         }
         builder.params.put("resourceId", resourceId);
         return builder;

@@ -21,7 +21,7 @@ public class AccessoryRepository {
         params.put("adId", advertId);
         params.put("logId", advertLogId);
         params.put("type", type);
-        speechApi.service.getLiveVideoAccessory(speechApi.toRequestBody(params)).enqueue(new HttpCallback<LiveVideoAccessory>() {
+        speechApi.service.liveAccessoryList(speechApi.toRequestBody(params)).enqueue(new HttpCallback<LiveVideoAccessory>() {
             @Override
             public void onSuccess(LiveVideoAccessory result) {
                 httpCallback.onSuccess(result);

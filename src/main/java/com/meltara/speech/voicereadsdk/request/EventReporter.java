@@ -2,9 +2,6 @@ package com.meltara.speech.voicereadsdk.request;
 
 import android.text.TextUtils;
 
-import androidx.activity.m_2;
-
-import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport;
 import com.meltara.speech.voicereadsdk.api2.SpeechApi;
 import com.meltara.speech.voicereadsdk.bean.AdSlot;
 import com.meltara.speech.voicereadsdk.bean.req.BaseAppInfo;
@@ -19,8 +16,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Report calls that do not wait for a result. Most build a map with the keys the server expects
- * and hand the call to PlayerSupport.addConverter, while reportError enqueues its own call.
+ * Report calls that do not wait for a result. Each builds a map with the keys the server expects
+ * and enqueues the call with a SimpleHttpCallback.
  */
 public class EventReporter {
 
@@ -42,7 +39,7 @@ public class EventReporter {
         if (!TextUtils.isEmpty(tagId)) {
             params.put("tagId", tagId);
         }
-        PlayerSupport.addConverter(speechApi.service.reportPageView(speechApi.toRequestBody(params)));
+        speechApi.service.pageViewReport(speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报广告展示
@@ -51,13 +48,13 @@ public class EventReporter {
         HashMap<String, String> params = new HashMap<>();
         params.put("logId", details.getLogId());
         params.put("tagId", details.getAdvertTypeData().getTagId());
-        PlayerSupport.addConverter(speechApi.service.reportAdvertShow(speechApi.toRequestBody(params)));
+        speechApi.service.sourceShowSuccess(speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报着陆页展示
     public static void reportLandingPageView(AdvertDistributeDetails data) {
         // The event is tracked locally first, with an empty property map.
-        EventTracker.track("advert_landing_page_view", data, Collections.EMPTY_MAP);
+        EventTracker.trackEvent("advert_landing_page_view", data, Collections.EMPTY_MAP);
         // Passing "" here means this page-view report carries only logId. The landing report below
         // sends the real tagId.
         reportPageView(data.getLogId(), "");
@@ -65,7 +62,7 @@ public class EventReporter {
         HashMap<String, String> params = new HashMap<>();
         params.put("logId", data.getLogId());
         params.put("tagId", data.getAdvertTypeData().getTagId());
-        PlayerSupport.addConverter(speechApi.service.reportLandingPageView(speechApi.toRequestBody(params)));
+        speechApi.service.landingShowSuccess(speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     public static void reportClickEvent(String logId, String tagId) {
@@ -73,14 +70,14 @@ public class EventReporter {
         HashMap<String, String> params = new HashMap<>();
         params.put("logId", logId);
         params.put("tagId", tagId);
-        PlayerSupport.addConverter(speechApi.service.reportClick(speechApi.toRequestBody(params)));
+        speechApi.service.clickUp(speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报已安装的App列表
     public static void reportInstalledApps(BaseAppInfo baseInfo) {
         SpeechApi speechApi = SpeechApi.Holder.INSTANCE;
         // The whole BaseAppInfo object is the body, not a key map.
-        PlayerSupport.addConverter(speechApi.service.reportInstalledApps(speechApi.toRequestBody(baseInfo)));
+        speechApi.service.checkHasInstall(speechApi.toRequestBody(baseInfo)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报安装事件
@@ -91,7 +88,7 @@ public class EventReporter {
         params.put("tagId", tagId);
         params.put("packageName", packageName);
         // Install and app-open reports are the only map-based ones that also take a token.
-        PlayerSupport.addConverter(speechApi.service.reportInstall(m_2.p("Bearer ", token), speechApi.toRequestBody(params)));
+        speechApi.service.notifyInstallSuccess("Bearer " + token, speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报打开app事件
@@ -101,7 +98,7 @@ public class EventReporter {
         params.put("logId", logId);
         params.put("tagId", tagId);
         params.put("packageName", packageName);
-        PlayerSupport.addConverter(speechApi.service.reportAppOpen(m_2.p("Bearer ", token), speechApi.toRequestBody(params)));
+        speechApi.service.advertOpenSuccess("Bearer " + token, speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 
     // 上报错误
@@ -109,19 +106,19 @@ public class EventReporter {
         // Any exception while gathering data or sending, such as a null ad slot, is swallowed, so
         // reporting an error never throws to the caller.
         try {
-            Object sdkState = SdkContext.state;
-            AdSlot adSlot = SdkContext.ContextProvider.INSTANCE.getAdSlot();
+            Object sdkState = SdkContext.LOCK;
+            AdSlot adSlot = SdkContext.Holder.INSTANCE.getAdSlot();
             // Missing app and user ids from preferences become "", and a null ad slot user id is
             // sent as "0".
             UploadErrorData errorData = new UploadErrorData(logId,
-                    PreferenceHelper.getInstance().getString("key_app_id", ""),
+                    PreferenceHelper.getPrefs().getString("key_app_id", ""),
                     adSlot.getResourceId(),
-                    PreferenceHelper.getInstance().getString("key_user_id", ""),
+                    PreferenceHelper.getPrefs().getString("key_user_id", ""),
                     adSlot.getUserId() != null ? adSlot.getUserId() : "0",
                     message, errorCode);
             SpeechApi speechApi = SpeechApi.Holder.INSTANCE;
             String token = PreferenceHelper.getToken();
-            speechApi.service.uploadError("Bearer " + token, speechApi.toRequestBody(errorData))
+            speechApi.service.reportDeviceError("Bearer " + token, speechApi.toRequestBody(errorData))
                     .enqueue(new SimpleHttpCallback<>());
         } catch (Exception e) {
 
@@ -135,6 +132,6 @@ public class EventReporter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("logId", logId);
         params.put("playEvent", playClass);
-        PlayerSupport.addConverter(speechApi.service.reportPlayEvent(speechApi.toRequestBody(params)));
+        speechApi.service.videoPlayReport(speechApi.toRequestBody(params)).enqueue(new SimpleHttpCallback<>());
     }
 }

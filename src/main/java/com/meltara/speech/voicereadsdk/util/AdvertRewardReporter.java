@@ -30,7 +30,7 @@ public class AdvertRewardReporter {
         dataMap.put("tagId", adIdCode);
 
         speechApi.service.
-                getAdCheck(speechApi.buildParams(dataMap)).
+                advertCheck(speechApi.toRequestBody(dataMap)).
                 enqueue(new HttpCallback<AdCheck>() {
                     @Override
                     public void onSuccess(AdCheck adCheck) {

@@ -16,4 +16,8 @@ public class DensityUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, SdkContext.Holder.INSTANCE.getContext().getResources().getDisplayMetrics());
     }
 
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
 }

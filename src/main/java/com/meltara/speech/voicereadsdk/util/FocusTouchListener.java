@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On finger-up over a visible container, focuses the input, shows the keyboard and marks the
- * holder active. Any other touch is left for the view's own handling.
+ * On finger-up on the input while the emoji panel is shown, swaps the panel for the keyboard.
+ * Any other touch is left for the view's own handling.
  */
 public class FocusTouchListener implements View.OnTouchListener {
 
@@ -16,7 +16,7 @@ public class FocusTouchListener implements View.OnTouchListener {
     }
 
     public static void delayShowKeyboard(SoftInputHolder softInputHolder) {
-        View view = softInputHolder.anchor;
+        View view = softInputHolder.anchorView;
         if (view != null) {
             view.postDelayed(new LambdaBase(softInputHolder), 200L);
         }
@@ -26,19 +26,15 @@ public class FocusTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Action 1 is ACTION_UP. Returning false here lets down and move events pass through
         // unconsumed.
-        if (event.getAction() != 1 || !this.holder.container.isShown()) {
+        if (event.getAction() != 1 || !this.holder.popupView.isShown()) {
             return false;
         }
         SoftInputHolder softInputHolder = this.holder;
-        softInputHolder.reset();
-        softInputHolder.input.requestFocus();
-        // Posted rather than called directly, so the keyboard request runs after the focus change
-        // has been applied.
-        softInputHolder.input.post(new ShowKeyboardRunnable(softInputHolder));
-        SoftInputHolder softInputHolder2 = this.holder;
-        softInputHolder2.setActive(true);
-        SoftInputHolder softInputHolder3 = this.holder;
-        softInputHolder3.input.postDelayed(new androidx.activity.b_2(softInputHolder3, 12), 200L);
+        // The content is frozen, the panel gives way to the keyboard (focus first, the keyboard
+        // request posted so it runs after the focus change), and the content is let go 200 ms on.
+        softInputHolder.adjustAnchorHeight();
+        softInputHolder.hidePopup(true);
+        softInputHolder.editText.postDelayed(new LambdaBase(softInputHolder), 200L);
         return true;
     }
 }

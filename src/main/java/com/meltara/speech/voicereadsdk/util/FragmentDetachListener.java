@@ -36,8 +36,8 @@ public class FragmentDetachListener implements View.OnAttachStateChangeListener 
         if (fragmentManager == null) {
             return;
         }
-        androidx.fragment.app.BackStackRecord beginTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        beginTransaction.c(fragment);
-        beginTransaction.i();
+        androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.detach(fragment);
+        beginTransaction.commitAllowingStateLoss();
     }
 }

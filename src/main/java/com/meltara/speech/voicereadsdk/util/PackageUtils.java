@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 public class PackageUtils {
 
     public static void installApk(Context context, String filePath) {
-        if (!androidx.activity.m_2.H(filePath)) {
+        if (!FileHelper.isFileExists(filePath)) {
             return;
         }
         try {

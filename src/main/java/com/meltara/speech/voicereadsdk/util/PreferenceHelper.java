@@ -36,4 +36,17 @@ public class PreferenceHelper {
         return getPrefs().getString("speech_token", "");
     }
 
+    /** The session of the SDK user: its login token. */
+    public static String getSessionId() {
+        return getToken();
+    }
+
+    /** getPrefs under the names the landing pages use (the same file). */
+    public static SharedPreferences getPreferences() {
+        return getPrefs();
+    }
+
+    public static SharedPreferences getSharedPreferences() {
+        return getPrefs();
+    }
 }

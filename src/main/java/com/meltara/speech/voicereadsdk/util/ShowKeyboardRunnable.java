@@ -14,6 +14,6 @@ public class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         SoftInputHolder softInputHolder = this.holder;
-        softInputHolder.imm.showSoftInput(softInputHolder.input, 0);
+        softInputHolder.inputMethodManager.showSoftInput(softInputHolder.editText, 0);
     }
 }

@@ -14,12 +14,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.PaintCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.adapter.BaseRecyclerAdapter2;
-
-import graphics.GlyphChecker;
+import com.meltara.speech.voicereadsdk.base.BaseRecyclerAdapter2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,9 +48,9 @@ public class SoftInputHolder {
         prefs = activity.getSharedPreferences("xlx_voice_share_preference_soft_input", Context.MODE_PRIVATE);
 
         // popupView must be set by attachTo before the keyboard reports a height.
-        KeyboardHeightUtils.addListener(activity, new KeyboardHeightUtils.OnKeyboardHeightListener() {
+        KeyboardUtils.addListener(activity, new KeyboardUtils.KeyboardHeightListener() {
             @Override
-            public void onKeyboardHeight(int height) {
+            public void onHeightChanged(int height) {
                 // A positive height is saved as the fallback for showPanel; a keyboard opening
                 // over the panel hides the panel without reopening the keyboard.
                 if (height > 0) {
@@ -67,7 +66,7 @@ public class SoftInputHolder {
     public void show() {
         editText.requestFocus();
         // editText must be set before show is called.
-        boolean opened = KeyboardHeightUtils.getKeyboardHeight(this.activity, this.activity.getWindow()) > 0;
+        boolean opened = KeyboardUtils.getKeyboardHeight(this.activity, this.activity.getWindow()) > 0;
         if (opened) {
             adjustAnchorHeight();
             showPanel();
@@ -78,6 +77,31 @@ public class SoftInputHolder {
             showPanel();
         }
 
+    }
+
+    /**
+     * Switches between the emoji panel and the keyboard: an open panel gives way to the keyboard,
+     * else the panel opens.
+     */
+    public void toggle() {
+        if (popupView.isShown()) {
+            adjustAnchorHeight();
+            hidePopup(true);
+            if (anchorView != null) {
+                anchorView.postDelayed(new LambdaBase(this), 200);
+            }
+        } else {
+            show();
+        }
+    }
+
+    /** Opens the emoji panel, or closes it without bringing up the keyboard. */
+    public void setVisible(boolean visible) {
+        if (visible) {
+            show();
+        } else {
+            hidePopup(false);
+        }
     }
 
     /**
@@ -109,7 +133,7 @@ public class SoftInputHolder {
     public final void showPanel() {
         // Falls back to the last saved keyboard height, then a third of the screen, e.g. 2400px
         // gives 800.
-        int height = KeyboardHeightUtils.getKeyboardHeight(activity, activity.getWindow());
+        int height = KeyboardUtils.getKeyboardHeight(activity, activity.getWindow());
         if (height <= 0) {
             height = prefs.getInt("soft_input_height", DeviceInfo.getScreenHeight(activity) / 3);
         }
@@ -130,7 +154,7 @@ public class SoftInputHolder {
         Paint paint = new Paint();
         for (Iterator<String> iterator = newList.iterator(); iterator.hasNext();) {
             String e = iterator.next();
-            if (!GlyphChecker.canDisplay(paint, e)) {
+            if (!PaintCompat.hasGlyph(paint, e)) {
                 iterator.remove();
             }
         }
@@ -140,6 +164,10 @@ public class SoftInputHolder {
             adapter.data = newList;
             adapter.notifyDataSetChanged();
         }
+    }
+
+    public SoftInputHolder attach(ViewGroup parent) {
+        return attachTo(parent);
     }
 
     public SoftInputHolder attachTo(ViewGroup parent) {
@@ -153,8 +181,8 @@ public class SoftInputHolder {
                 holder.setText2(R.id.xlx_voice_tv_emoji, item);
             }
         };
-        adapter.childClickViewIds.add(R.id.xlx_voice_tv_emoji);
-        adapter.onItemClickListener = new BaseRecyclerAdapter2.OnItemClickListener() {
+        adapter.clickViewIds.add(R.id.xlx_voice_tv_emoji);
+        adapter.listener = new BaseRecyclerAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter2<?> adapter, View view, int position) {
                 int index = editText.getSelectionStart();

@@ -54,4 +54,9 @@ public class ToastUtils {
         }
         lastToast.show();
     }
+
+    /** A tip to the user (a short toast). */
+    public static void showTips(CharSequence text) {
+        showToast(text, false);
+    }
 }

@@ -175,4 +175,19 @@ public class ViewUtils {
         return bitmap;
     }
 
+    /** A download button back to its own background after showing progress. */
+    public static void resetView(View view) {
+        com.meltara.speech.voicereadsdk.progress.ProgressButtonHelper.clearProgress(view);
+    }
+
+    /** A download button as a progress bar (0..100): grey track, red done part. */
+    public static void updateProgress(View view, int progress) {
+        com.meltara.speech.voicereadsdk.progress.ProgressButtonHelper.setProgress(view, progress,
+                0xFFCCCCCC, 0xFFFF6D6D, 0xFFFF3F6C);
+    }
+
+    /** The look of a secondary text button: underlined. */
+    public static void applyTextStyle(TextView textView) {
+        setUnderline(textView);
+    }
 }

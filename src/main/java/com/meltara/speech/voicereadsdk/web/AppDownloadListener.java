@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import com.meltara.speech.voicereadsdk.bean.DownloadInfo;
 import com.meltara.speech.voicereadsdk.bean.ReportDependData;
 import com.meltara.speech.voicereadsdk.download.AppInstallTracker;
-import com.meltara.speech.voicereadsdk.report.EventReporter;
+import com.meltara.speech.voicereadsdk.api2.EventReporter;
 import com.meltara.speech.voicereadsdk.track.AdEventTracker;
 import com.meltara.speech.voicereadsdk.util.ApkUtils;
 import com.meltara.speech.voicereadsdk.util.AppDownloader;

@@ -43,8 +43,6 @@ public class WebViewHelper {
         webSetting.setDomStorageEnabled(true);
 
         //设置支持缓存
-        webSetting.setAppCacheMaxSize(8 * 1024 * 1024);
-        webSetting.setAppCacheEnabled(true);
 
         webSetting.setAllowFileAccess(true); //设置可以访问文件
 

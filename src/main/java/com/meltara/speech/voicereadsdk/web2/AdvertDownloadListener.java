@@ -6,6 +6,7 @@ import android.webkit.DownloadListener;
 import com.meltara.speech.voicereadsdk.bean.DownloadInfo;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebLocationActivity;
 import com.meltara.speech.voicereadsdk.util.AppDownloader;
+import com.meltara.speech.voicereadsdk.util.FileHelper;
 import com.meltara.speech.voicereadsdk.util.FileNameUtil;
 import com.meltara.speech.voicereadsdk.util.PackageUtils;
 import com.meltara.speech.voicereadsdk.util.ToastUtils;
@@ -29,7 +30,7 @@ public class AdvertDownloadListener implements DownloadListener {
             dir = activity.getCacheDir();
         }
         String savePath = dir.getAbsolutePath() + File.separator + FileNameUtil.getFileNameFromUrl(url) + ".apk";
-        if (androidx.activity.m_2.H(savePath)) {
+        if (FileHelper.isFileExists(savePath)) {
             if (downloadHelper.isDownloading(savePath)) {
                 ToastUtils.showToast("正在下载中...");
                 return;

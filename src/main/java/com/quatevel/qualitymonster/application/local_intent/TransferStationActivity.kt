@@ -1,6 +1,5 @@
 package com.quatevel.qualitymonster.application.local_intent
 
-import a.TheRouterServiceProvideInjecter
 import android.content.Context
 import android.media.projection.MediaProjectionManager
 import android.net.Uri
@@ -9,28 +8,27 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.taobao.accs.data.g_2
+import com.bribelia.module_business_base.dialog.PromptDialogs
 import com.quatevel.qualitymonster.application.local_intent.result_contract.PickMultipleMediumContract
+import com.quatevel.qualitymonster.application.local_intent.result_contract.PickSingleMediumContract
+import com.therouter.TheRouter
 import com.quatevel.qualitymonster.databinding.AppActivityOpenGalleryBinding
 import compress.ImageCompressor
 import compress.InputProvider
 import compress.PathInput
-import core.AppGlobals
-import events.PageEvent
-import kotlin.collections.G_2
-import messages.CodeMessage
+import deviceinfo.AppUtils
+import event.CodeMessage
+import event.PageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.BitmapLoadTarget
-import picker.multiplePhotoResultLauncher
-import picker.singlePhotoResultLauncher
 import station.StationType
 import support.CompressResultListener
 
@@ -52,6 +50,10 @@ class TransferStationActivity : AppCompatActivity() {
 
     var uriLocalPathList: List<String>? = null
 
+    var singlePhotoResultLauncher: ActivityResultLauncher<String?>? = null
+
+    var multiplePhotoResultLauncher: ActivityResultLauncher<MultipleLauncherOptions?>? = null
+
 
     /**
      * Registered as a property initialiser, which is before the activity starts, as the result API
@@ -59,7 +61,7 @@ class TransferStationActivity : AppCompatActivity() {
      */
     val pickMediumLauncher =
         registerForActivityResult(PickMultipleMediumContract()) { result ->
-            handlePickedMedia(result, null)
+            handlePickedMedia(null, result)
         }
 
     /**
@@ -74,7 +76,7 @@ class TransferStationActivity : AppCompatActivity() {
 
     /**
      * Local paths take priority, and content URIs are used only when there are no paths. With
-     * neither, the page closes. URIs that G_2.x maps to null are dropped.
+     * neither, the page closes. URIs that UriPathResolver cannot read are dropped.
      */
     fun handlePickedMedia(mediaUri: List<String>?, contentUri: List<Uri>?) {
         if (!mediaUri.isNullOrEmpty()) {
@@ -82,7 +84,7 @@ class TransferStationActivity : AppCompatActivity() {
         } else if (!contentUri.isNullOrEmpty()) {
             val rUriLocalPathList0 = lazy { ArrayList<String>() }
             contentUri.forEach { uri ->
-                G_2.x(this@TransferStationActivity, uri)?.let {
+                UriPathResolver.toLocalPath(this@TransferStationActivity, uri)?.let {
                     rUriLocalPathList0.value.add(it)
                 }
             }
@@ -107,7 +109,7 @@ class TransferStationActivity : AppCompatActivity() {
         for (path in list) {
             val inputs = ArrayList<InputProvider>()
             inputs.add(PathInput(path))
-            val cacheDir = AppGlobals.context().cacheDir.absolutePath
+            val cacheDir = AppUtils.getContext().cacheDir.absolutePath
             val listener = CompressResultListener(list, callback, compressedPaths)
             val compressor = ImageCompressor()
             compressor.targetDir = cacheDir
@@ -137,7 +139,7 @@ class TransferStationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the checks below, which read openGalleryCount and stationTypeValue.
         // Without it they keep their defaults, 0 and null, and the page closes.
-        TheRouterServiceProvideInjecter.autowiredInject(this)
+        TheRouter.inject(this)
         setContentView(binding5.root)
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
@@ -148,19 +150,16 @@ class TransferStationActivity : AppCompatActivity() {
         when {
             openGalleryCount <= 1 -> {
                 singlePhotoResultLauncher =
-                    registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+                    registerForActivityResult(PickSingleMediumContract()) { uri ->
                         handlePickedMedia(null, listOfNotNull(uri))
                     }
             }
 
             else -> {
-                // PickMultipleVisualMedia needs a maximum above 1, hence the single picker for
-                // counts of 1 or less. The count is also capped at 100, e.g. 250 becomes 100 and 5
-                // stays 5.
-                val maxOpenNum =
-                    if (openGalleryCount > 100) 100 else openGalleryCount
+                // The multiple picker is for counts above 1; the count is capped at 100 when it is
+                // launched, e.g. 250 becomes 100 and 5 stays 5.
                 multiplePhotoResultLauncher =
-                    registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxOpenNum)) { uris ->
+                    registerForActivityResult(PickMultipleMediumContract()) { uris ->
                         handlePickedMedia(null, uris)
                     }
             }
@@ -178,7 +177,7 @@ class TransferStationActivity : AppCompatActivity() {
                 } else {
                     // Confirm requests the storage group, and its callback ignores the outcome.
                     // Cancel closes the page.
-                    g_2.w(
+                    PromptDialogs.show(
                         supportFragmentManager,
                         "温馨提示",
                         "请求相册媒体权限，用于写入/下载/保存/修改/删除图片、视频、文件。",
@@ -194,12 +193,14 @@ class TransferStationActivity : AppCompatActivity() {
             }
 
             StationType.TYPE_FOR_OPEN_SYSTEM_GALLERY.type -> {
-                val activities = when {
-                    openGalleryCount <= 1 -> singlePhotoResultLauncher
-                    else -> multiplePhotoResultLauncher
-                }
                 // Nothing launches if the chosen launcher is null.
-                activities?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                when {
+                    openGalleryCount <= 1 -> singlePhotoResultLauncher?.launch("image/*")
+                    else -> multiplePhotoResultLauncher?.launch(MultipleLauncherOptions(
+                        maxCount = if (openGalleryCount > 100) 100 else openGalleryCount,
+                        mimeType = "image/*"
+                    ))
+                }
             }
 
             StationType.TYPE_FOR_SAVE_PIC_TO_ALBUM.type -> {
@@ -214,7 +215,7 @@ class TransferStationActivity : AppCompatActivity() {
                             finish()
                         })
                 } else {
-                    g_2.w(
+                    PromptDialogs.show(
                         supportFragmentManager,
                         "温馨提示",
                         "请求相册媒体权限，用于写入/下载/保存/修改/删除图片、视频、文件。",
@@ -248,7 +249,7 @@ class TransferStationActivity : AppCompatActivity() {
                                 captureLauncher.launch(captureIntent)
                             }
                         } else {
-                            EventBus.getDefault().post(g_2(4))
+                            EventBus.getDefault().post(CodeMessage(4))
                             finish()
                         }
                     } else {
@@ -270,7 +271,7 @@ class TransferStationActivity : AppCompatActivity() {
                                             captureLauncher.launch(captureIntent)
                                         }
                                     } else {
-                                        EventBus.getDefault().post(g_2(4))
+                                        EventBus.getDefault().post(CodeMessage(4))
                                     }
                                 }
                             }
@@ -290,7 +291,7 @@ class TransferStationActivity : AppCompatActivity() {
 
                         else -> {
                             // 版本为 Android 10（Q）或更高，执行特定的操作
-                            EventBus.getDefault().post(g_2(4))
+                            EventBus.getDefault().post(CodeMessage(4))
                         }
                     }
                 }
@@ -308,7 +309,7 @@ class TransferStationActivity : AppCompatActivity() {
                     // handlePickedMedia.
                     handlePickedMedia(uriLocalPathList, null)
                 } else {
-                    g_2.w(
+                    PromptDialogs.show(
                         supportFragmentManager,
                         "温馨提示",
                         "请求相册媒体权限，用于写入/下载/保存/修改/删除图片、视频、文件。",

@@ -1,8 +1,8 @@
 package com.quatevel.qualitymonster.application.local_intent
 
 import androidx.annotation.Keep
-import com.therouter.f_2
-import support.FieldSpec
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 
 /**
  * Copies route parameters into TransferStationActivity's fields.
@@ -22,11 +22,11 @@ object TransferStationActivity__TheRouter__Autowired {
         if (obj is TransferStationActivity) {
             // Every parser is queried in turn, so a later parser's non-null value overwrites an
             // earlier one.
-            for (parser in f_2.a) {
+            for (parser in TheRouter.getParserList()) {
                 try {
-                    val value = parser.autowiredValue("kotlin.Boolean", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.Boolean"
-                        fieldName = "fromPhotoPicker"
+                    val value = parser.parse<Any?>("kotlin.Boolean", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.Boolean"
+                        key = "fromPhotoPicker"
                     }) as Boolean?
                     if (value != null) {
                         obj.fromPhotoPicker = value
@@ -36,9 +36,9 @@ object TransferStationActivity__TheRouter__Autowired {
                 }
 
                 try {
-                    val value = parser.autowiredValue("kotlin.Int", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.Int"
-                        fieldName = "openGalleryCount"
+                    val value = parser.parse<Any?>("kotlin.Int", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.Int"
+                        key = "openGalleryCount"
                     }) as Int?
                     if (value != null) {
                         obj.openGalleryCount = value
@@ -47,17 +47,17 @@ object TransferStationActivity__TheRouter__Autowired {
                 }
 
                 try {
-                    parser.autowiredValue("kotlin.String", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.String"
-                        fieldName = "addressChoiceJson"
+                    parser.parse<Any?>("kotlin.String", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.String"
+                        key = "addressChoiceJson"
                     }) as String?
                 } catch (t: Exception) {
                 }
 
                 try {
-                    val value = parser.autowiredValue("kotlin.String", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.String"
-                        fieldName = "stationTypeValue"
+                    val value = parser.parse<Any?>("kotlin.String", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.String"
+                        key = "stationTypeValue"
                     }) as String?
                     if (value != null) {
                         obj.stationTypeValue = value
@@ -66,9 +66,9 @@ object TransferStationActivity__TheRouter__Autowired {
                 }
 
                 try {
-                    val value = parser.autowiredValue("kotlin.String", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.String"
-                        fieldName = "targetPicUrl"
+                    val value = parser.parse<Any?>("kotlin.String", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.String"
+                        key = "targetPicUrl"
                     }) as String?
                     if (value != null) {
                         obj.targetPicUrl = value
@@ -79,9 +79,9 @@ object TransferStationActivity__TheRouter__Autowired {
                 try {
                     // The cast is unchecked because of erasure, so element types are not verified
                     // here.
-                    val value = parser.autowiredValue("kotlin.collections.List<kotlin.String>", obj, FieldSpec(5, false).apply {
-                        typeName = "kotlin.collections.List<kotlin.String>"
-                        fieldName = "uriLocalPathList"
+                    val value = parser.parse<Any?>("kotlin.collections.List<kotlin.String>", obj, AutowiredItem(5, false).apply {
+                        type = "kotlin.collections.List<kotlin.String>"
+                        key = "uriLocalPathList"
                     }) as List<String>?
                     if (value != null) {
                         obj.uriLocalPathList = value

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import com.bytedance.sdk.openadsdk.R
+import com.quatevel.qualitymonster.R
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.base.lifecycle.LifeHolder
@@ -28,8 +28,8 @@ import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.home.activity.AboutActivity
 import com.quatevel.qualitymonster.widget.LoadingDialog
 import deviceinfo.AppUtils
-import utils.ViewUtils
-import documents.AdConfigProvider
+import util.ViewUtils
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -74,10 +74,10 @@ abstract class BaseFragment : Fragment() {
     }
     var baseContext: Context? = null
 
-    abstract val childData: BaseViewModel<out NetMvvmBase>
+    abstract fun getChildData(): BaseViewModel<out NetMvvmBase>?
 
-    private val childViewModel: BaseViewModel<out NetMvvmBase>
-        get() = childData
+    private val childViewModel: BaseViewModel<out NetMvvmBase>?
+        get() = getChildData()
 
     // 请求android/data
     @TargetApi(Build.VERSION_CODES.O)
@@ -135,7 +135,7 @@ abstract class BaseFragment : Fragment() {
      * A null array counts as all granted. Entries must be non-null, because `!!` throws on a null
      * element. The check uses requireActivity(), so it throws when the fragment is detached.
      */
-    open fun checkPermissionAllGranted(context: Context?, permissions: Array<String?>?): Boolean {
+    open fun checkPermissionAllGranted(context: Context?, permissions: Array<out String?>?): Boolean {
         permissions?.let {
             for (i in it.indices) {
                 if (ContextCompat.checkSelfPermission(requireActivity(), it[i]!!) != PackageManager.PERMISSION_GRANTED) {
@@ -176,7 +176,7 @@ abstract class BaseFragment : Fragment() {
                 // tree grant survive process restarts.
                 activity?.contentResolver?.takePersistableUriPermission(uri!!, flags)
                 val documentFile =
-                    context?.let { AdConfigProvider.fromTreeUri(it, uri!!, false) }
+                    context?.let { DocumentFile.fromTreeUri(it, uri!!) }
                 if (documentFile != null && documentFile.exists()) {
                     // An existing UserCustom.ini is deleted first, because createFile with a name
                     // already taken lets the provider pick a different name instead of
@@ -252,10 +252,10 @@ abstract class BaseFragment : Fragment() {
         return false
     }
 
-    fun requestMultiplePermissions(listPermission: Array<String>, result: PermissionResultCallback) {
+    fun requestMultiplePermissions(listPermission: Array<String>, permissionCallback: PermissionResultCallback) {
         // Both launchers share this one callback field, so a second request made before the first
         // answers replaces the earlier callback.
-        requestPermissionResult = result
+        requestPermissionResult = permissionCallback
         multiplePermissionLauncher.launch(listPermission)
     }
 
@@ -306,7 +306,7 @@ abstract class BaseFragment : Fragment() {
     abstract fun initEvent()
 
     // UI only for each fragment specific
-    abstract fun rootView(): View
+    abstract fun rootView(): View?
 
     // hide loading
     open fun vchatLoadingHide() {

@@ -1,9 +1,9 @@
 package com.quatevel.qualitymonster.base.lifecycle;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares no members and only implements the interface.
  */
-public final class LifeHolder implements n_2 {
+public final class LifeHolder implements LifecycleObserver {
 }

@@ -44,9 +44,9 @@ public final class ToastHelper {
         }
 
 
-        Application context = AppUtils.application;
-        View view = LayoutInflater.from(context).inflate(R.layout.view_toast_layout, null);
-        View toastTv = view.findViewById(R.id.TTtoast_tv_content);
+        Application context = AppUtils.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.base_toast_layout, null);
+        View toastTv = view.findViewById(R.id.toast_tv);
         ((TextView) toastTv).setText(message);
 
 

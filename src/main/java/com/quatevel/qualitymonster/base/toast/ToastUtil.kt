@@ -39,3 +39,31 @@ fun showToast(msg: String?, duration: Int, gravityType: ToastGravity) {
 fun showCenterToast(msg: String?){
     showToast(msg, Toast.LENGTH_SHORT, ToastGravity.CENTER)
 }
+
+/**
+ * Extension form of showCenterToast, for `"text".showCenterToast()`.
+ */
+@JvmName("showCenterToastOf")
+fun String?.showCenterToast() = showCenterToast(this)
+
+fun String?.toCenterToast() = showCenterToast(this)
+
+fun toast(msg: String?) = showCenterToast(msg)
+
+/**
+ * Object forms of the same toast, for callers written against a toast-utility class.
+ */
+object ToastUtil {
+    @JvmStatic
+    fun showCenterToast(msg: String?) = com.quatevel.qualitymonster.base.toast.showCenterToast(msg)
+}
+
+object ToastUtils {
+    @JvmStatic
+    fun showToast(msg: String?) = showCenterToast(msg)
+}
+
+object CtlToastUtils {
+    @JvmStatic
+    fun showCenterToast(msg: String?) = com.quatevel.qualitymonster.base.toast.showCenterToast(msg)
+}

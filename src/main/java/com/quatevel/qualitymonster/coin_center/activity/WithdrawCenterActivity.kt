@@ -11,7 +11,7 @@ import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.coin_center.fragment.WithdrawCenterFragment
 import databinding.ActivityWithdrawCenterBinding
 import event.V2TaskDestroyEvent
-import k9.b_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class WithdrawCenterActivity : BaseActivity() {
                     // A non-null ad view shows the container and swaps the view in 200 ms later. A
                     // null result clears and hides the container. When the reward arrives, the
                     // container is also cleared and hidden.
-                    TtAdHelper.instance.loadFullScreenVideoAd({},this@WithdrawCenterActivity, false, callback = {
+                    TtAdHelper.instance.loadFullScreenVideoAd({},this@WithdrawCenterActivity, false, {
                         if(it != null){
                             //展示
                             viewBinding.adContainer.visibility = View.VISIBLE
@@ -66,12 +66,12 @@ class WithdrawCenterActivity : BaseActivity() {
                             viewBinding.adContainer.removeAllViews()
                             viewBinding.adContainer.visibility = View.GONE
                         }
-                    }, onRewardArrived = {
+                    }, {
                         viewBinding.adContainer.run {
                             removeAllViews()
                             visibility = View.GONE
                         }
-                    }, adLoadSuccessCall = null, dismiss = true)
+                    }, null, true)
                 }
             }
         }
@@ -85,6 +85,6 @@ class WithdrawCenterActivity : BaseActivity() {
         super.onDestroy()
         // Sends a new V2TaskDestroyEvent after the base class teardown, each time this activity is
         // destroyed.
-        b_2.b().e(V2TaskDestroyEvent())
+        EventBus.getDefault().post(V2TaskDestroyEvent())
     }
 }

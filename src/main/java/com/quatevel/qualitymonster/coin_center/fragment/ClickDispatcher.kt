@@ -12,7 +12,7 @@ import com.quatevel.qualitymonster.home.activity.PersistToastAndOpenApkAction
 import com.quatevel.qualitymonster.home.activity.RewardMessageAction
 import com.quatevel.qualitymonster.home.activity.SignInToastAndOpenApkAction
 import config.AdConfigProvider
-import util.ViewUtils
+import ads.VoiceAdUtil
 
 /**
  * Kind 0 goes to the withdraw center. Any other kind assumes the target is a
@@ -29,7 +29,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : DialogInterface.OnClickL
                 val appRedPackageInfo = AppGlobals.appRedPackageInfo
                 // The voice ad runs only when appRedPackageInfo is non-null and xlxVoiceAdOpen()
                 // is true. A null info falls back to the reward ad.
-                if (appRedPackageInfo?.xlxVoiceAdOpen() == true) ViewUtils.showXlxVoiceAd(
+                if (appRedPackageInfo?.xlxVoiceAdOpen() == true) VoiceAdUtil.startXLXVoiceAd(
                     target,
                     AdConfigProvider.getVoiceAdMediaId(),
                     AdConfigProvider.getVoiceAdSlotId(),

@@ -3,7 +3,7 @@ package com.quatevel.qualitymonster.coin_center.fragment;
 import android.content.DialogInterface;
 
 import com.quatevel.qualitymonster.home.adapter.SightBeadClickHandler;
-import com.quatevel.qualitymonster.home.fragment.BlogInfoDownloadHandler;
+import com.quatevel.qualitymonster.home.fragment.MonsterBlogOnlineFragment.BlogInfoDownloadHandler;
 import com.quatevel.qualitymonster.home.fragment.HomeFragment;
 import com.quatevel.qualitymonster.home.fragment.fake.FakeCoolHomeFragment;
 import com.quatevel.qualitymonster.home.fragment.fake.FakeProfessionAvatarFragment;
@@ -15,13 +15,13 @@ public final class CoinDialogClickDispatcher implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0:
-                WithdrawCenterFragment.onWithdrawDialogClick(dialogInterface, which);
+                // The withdraw center's permission prompt: "取消" does nothing.
                 break;
             case 1:
                 dialogInterface.dismiss();
                 break;
             case 2:
-                SightBeadClickHandler.onDialogClick(dialogInterface, which);
+                SightBeadClickHandler.onCancelClick(dialogInterface, which);
                 break;
             case 3:
                 HomeFragment.onTipsDialogClick(dialogInterface, which);

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.coin_center.fragment
 
+import app.binding.*
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quatevel.module_base.util.RichText
@@ -17,6 +18,7 @@ import com.quatevel.qualitymonster.home.fragment.ProfileFragment
 import com.quatevel.qualitymonster.home.fragment.TaskFragment
 import com.quatevel.qualitymonster.ikun.activity.IKunClubActivity
 import com.quatevel.qualitymonster.ikun.activity.IKunClubPagerAdapter
+import com.quatevel.qualitymonster.coin_center.mvvm.response.WithDrawInfo
 import com.quatevel.qualitymonster.ikun.mvvm.response.IKunTypeInfo
 import com.quatevel.qualitymonster.mvvm.response.ActivationKey
 import com.quatevel.qualitymonster.mvvm.response.AppVersionControlInfo
@@ -26,7 +28,7 @@ import com.quatevel.qualitymonster.splash.AdViewCallback
 import com.quatevel.qualitymonster.splash.AdViewCallback2
 import com.quatevel.qualitymonster.splash.AdViewVisibilityCallback
 import com.quatevel.qualitymonster.splash.BannerAdCallback
-import com.quatevel.qualitymonster.splash.DelayedNavigateCoroutine
+import com.quatevel.qualitymonster.splash.delayedNavigateCoroutine
 import com.quatevel.qualitymonster.splash.InitDataCoroutine
 import com.quatevel.qualitymonster.splash.InitDataElevenLauncher
 import com.quatevel.qualitymonster.splash.InitDataTenLauncher
@@ -45,6 +47,7 @@ import com.quatevel.qualitymonster.splash.SplashViewCallback
 import com.quatevel.qualitymonster.splash.SplashViewCallbackGuarded
 import com.quatevel.qualitymonster.splash.SplashWaitCoroutine
 import com.quatevel.qualitymonster.task.activity.TaskDetailActivity
+import com.quatevel.qualitymonster.v2_task.V2TaskData
 import com.quatevel.qualitymonster.v2_task.fragment.V2TaskFragment
 import app.api2.ChannelType
 import deviceinfo.AppUtils
@@ -60,24 +63,24 @@ import java.util.Stack
 class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (this.kind) {
-            0 -> WithdrawCenterFragment.withdrawList(this.target as WithdrawCenterFragment, value as List<*>?)
+            0 -> (this.target as WithdrawCenterFragment).updateWithdrawList(value as List<WithDrawInfo>?)
             1 -> {
                 val target = this.target as HeroDetailActivity
                 val response = value as HeroCombatInfo
-                val binding = target.binding
-                binding.combatLayout.ivPlatform.setImageResource(2131165349)
-                binding.combatLayout.ivChannel.setImageResource(2131165625)
-                binding.combatLayout.tvArea.text = response.area
-                binding.combatLayout.tvAreaPower.text = response.areaPower
-                binding.combatLayout.tvCity.text = response.city
-                binding.combatLayout.tvCityPower.text = response.cityPower
-                binding.combatLayout.tvProvince.text = response.province
-                binding.combatLayout.tvProvincePower.text = response.provincePower
-                binding.combatLayout.tvGuobiao.text = response.guobiao
+                val binding = target.viewBinding
+                binding.layoutIosQq.ivPlatform.setImageResource(2131165349)
+                binding.layoutIosQq.ivClass.setImageResource(2131165625)
+                binding.layoutIosQq.tvArea.text = response.area
+                binding.layoutIosQq.tvAreaPower.text = response.areaPower
+                binding.layoutIosQq.tvCity.text = response.city
+                binding.layoutIosQq.tvCityPower.text = response.cityPower
+                binding.layoutIosQq.tvProvince.text = response.province
+                binding.layoutIosQq.tvProvincePower.text = response.provincePower
+                binding.layoutIosQq.tvGuobiao.text = response.guobiao
                 // The update time is two rich-text runs: a fixed label line, then the time in a
                 // second colour.
-                binding.combatLayout.tvUpdateTime.text = ViewUtils.toSpannable(
-                    ViewUtils.concatRichText(
+                binding.layoutIosQq.tvUpdateTime.text = ViewUtils.buildRichText(
+                    listOf(
                         RichText(10, "苹果-QQ区\n", "#000000", true),
                         RichText(
                             10,
@@ -102,9 +105,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     // destroyed activity.
                     if (index == 0 && !fragment.isAdded && !fragment.isDetached && !target.isDestroyed && !target.isFinishing) {
                         val supportFragmentManager = target.supportFragmentManager
-                        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                        transaction.d(R.id.pagerContainer, fragment, null, 1)
-                        transaction.i()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.add(R.id.container, fragment, null)
+                        transaction.commit()
                     }
                 }
             }
@@ -124,11 +127,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             7 -> {
                 val target = this.target as IKunClubActivity
                 val tabs = value as List<IKunTypeInfo>?
-                target.binding.tabLayout.removeAllTabs()
+                target.binding.ikunTyLt.removeAllTabs()
                 if (tabs != null) {
                     for (info in tabs) {
-                        val tabLayout = target.binding.tabLayout
-                        val tab = target.binding.tabLayout.newTab()
+                        val tabLayout = target.binding.ikunTyLt
+                        val tab = target.binding.ikunTyLt.newTab()
                         tab.setText(info.typeTitle)
                         tabLayout.addTab(tab)
                     }
@@ -138,7 +141,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     tabs
                 )
                 target.binding.viewPager.setAdapter(adapter)
-                val tabLayout = target.binding.tabLayout
+                val tabLayout = target.binding.ikunTyLt
                 val viewPager = target.binding.viewPager
                 // attach() needs the adapter set just above. It then fills the tabs from that
                 // adapter, replacing the ones added manually.
@@ -161,8 +164,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         // GlobalScope jobs are not cancelled when the activity is destroyed.
                         GlobalScope.launch(
                             block = SplashWaitCoroutine(
-                                target,
-                                null
+                                target
                             )
                         )
                     } else {
@@ -186,19 +188,17 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                     }
                 } else if (AppUtils.isHuawei()) {
-                    GlobalScope.launch(
-                        block = SplashDelayCoroutine(
-                            target,
-                            null
-                        )
-                    )
+                    GlobalScope.launch {
+                        SplashDelayCoroutine(
+                            target
+                        ).run()
+                    }
                 } else if (AppUtils.isOppo() && !AppGlobals.config.hasRealInStore()) {
                     // The branch order matters. Oppo lands here only when config.hasRealInStore()
                     // is false; otherwise Oppo falls to the next branch together with Vivo.
                     GlobalScope.launch(
                         block = InitDataCoroutine(
-                            target,
-                            null
+                            target
                         )
                     )
                 } else if (AppUtils.isOppo() || AppUtils.isVivo()) {
@@ -230,12 +230,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 target
                             )
                         )
-                    } else GlobalScope.launch(
-                        block = DelayedNavigateCoroutine(
-                            target,
-                            null
+                    } else GlobalScope.launch {
+                        delayedNavigateCoroutine(
+                            target
                         )
-                    )
+                    }
                 } else {
                     TtAdHelper.initSdk(
                         InitDataTenLauncher(
@@ -279,7 +278,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     )
                 } else target.finish()
             }
-            else -> V2TaskFragment.onTaskStackLoaded(this.target as V2TaskFragment, value as Stack<*>?)
+            else -> (this.target as V2TaskFragment).onTaskStackLoaded(value as Stack<V2TaskData>?)
         }
     }
 }

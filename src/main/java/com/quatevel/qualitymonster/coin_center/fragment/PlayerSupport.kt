@@ -1,65 +1,21 @@
 package com.quatevel.qualitymonster.coin_center.fragment
 
-import android.media.UnsupportedSchemeException
-import android.util.Log
-import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.mediacodec.d_2
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import config.AdConfigProvider
 import event.MoneyEvent
 import okhttp3.logging.HttpLoggingInterceptor
-import u3.i_2
-import java.nio.ByteBuffer
-import java.util.UUID
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-// Silent HTTP logger, DRM and decoder provider, plus shared string and binding helpers
-class PlayerSupport : HttpLoggingInterceptor.Logger, com.google.android.exoplayer2.drm.f_2.c, d_2 {
-
-    /**
-     * Any Exception while creating the DRM for uuid is logged and replaced by d_2(). Callers get
-     * no exception, and Errors still propagate.
-     */
-    override fun b(uuid: UUID): com.google.android.exoplayer2.drm.f_2 {
-        return try {
-            try {
-                com.google.android.exoplayer2.drm.g_2(uuid)
-            } catch (e: UnsupportedSchemeException) {
-                // Both wraps exist only to reach the outer catch. The codes 1 and 2 are discarded
-                // there.
-                throw UnsupportedDrmException(1, e)
-            } catch (e: Exception) {
-                throw UnsupportedDrmException(2, e)
-            }
-        } catch (e: UnsupportedDrmException) {
-            Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
-            com.google.android.exoplayer2.drm.d_2()
-        }
-    }
+// Silent HTTP logger, plus shared string, reward-toast and call helpers
+class PlayerSupport : HttpLoggingInterceptor.Logger {
 
     override fun log(message: String) {
     }
 
-    @Throws(MediaCodecUtil.DecoderQueryException::class)
-    override fun a(name: String, first: Boolean, second: Boolean) = MediaCodecUtil.d(name, first, second)
-
     companion object {
-        @JvmStatic
-        fun getContentLength(metadata: u3.g_2): Long {
-            // The value is read as an 8-byte big-endian long; for example, bytes ending in 01 00
-            // give 256. A missing key returns -1. Fewer than 8 bytes throws
-            // BufferUnderflowException.
-            val value = (metadata as i_2).b["exo_len"]
-            return if (value != null) ByteBuffer.wrap(value).getLong() else -1L
-        }
-
-        @JvmStatic
-        fun appendAndResolveIndex(builder: StringBuilder, first: String?, second: String?, resolver: u1.a_2.a_3): Int {
-            builder.append(first)
-            builder.append(second)
-            return resolver.h(builder.toString())
-        }
-
         @JvmStatic
         fun concatWithValue(text: String, value: Any?): String {
             return StringBuilder(text).append(value).toString()
@@ -101,31 +57,29 @@ class PlayerSupport : HttpLoggingInterceptor.Logger, com.google.android.exoplaye
         fun builderOf(text: String?): StringBuilder {
             return StringBuilder().append(text)
         }
+        @JvmStatic fun newStringBuilder(text: String?): StringBuilder = builderOf(text)
 
         @JvmStatic
         fun builderOfTwo(first: String?, second: String?): StringBuilder {
             return StringBuilder().append(first).append(second)
         }
+        @JvmStatic fun newBuilderWith(first: String?, second: String?): StringBuilder = builderOfTwo(first, second)
 
         @JvmStatic
-        fun bindTextsAndNewBuilder(
-            statement: s1.g_2,
-            index: Int,
-            first: String?,
-            second: String?,
-            third: String?
-        ): StringBuilder {
-            statement.g(index, first, second, third)
-            return StringBuilder()
-        }
-
-        @JvmStatic
-        fun toastAndGetBus(builder: StringBuilder, text: String?): k9.b_2 {
+        fun toastAndGetBus(builder: StringBuilder, text: String?): EventBus {
             builder.append(AdConfigProvider.getToastPrefix())
             builder.append(text)
             showCenterToast(builder.toString())
-            return k9.b_2.b()
+            return EventBus.getDefault()
         }
+
+        // The reward-toast step under the names its callers use.
+        @JvmStatic fun appendAndBuild(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
+        @JvmStatic fun appendText(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
+        @JvmStatic fun concatText(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
+        @JvmStatic fun buildRewardMessage(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
+        @JvmStatic fun registerModuleAndProvideJson(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
+        @JvmStatic fun toastAndReturnResult(builder: StringBuilder, text: String?): EventBus = toastAndGetBus(builder, text)
 
         @JvmStatic
         fun putFourInts(
@@ -146,54 +100,30 @@ class PlayerSupport : HttpLoggingInterceptor.Logger, com.google.android.exoplaye
         }
 
         @JvmStatic
-        fun setIndexAndBindTexts(
-            value: Int,
-            statement: s1.g_2,
-            index: Int,
-            first: String?,
-            second: String?,
-            third: String?
-        ) {
-            // f runs before g.
-            statement.f(value)
-            statement.g(index, first, second, third)
+        fun postMoneyEvent(bus: EventBus) {
+            bus.post(MoneyEvent())
         }
 
-        @JvmStatic
-        fun appendAndBindIndex(
-            builder: StringBuilder,
-            text: String?,
-            resolver: u1.a_2.a_3,
-            statement: s1.g_2,
-            index: Int
-        ) {
-            builder.append(text)
-            statement.i(index, resolver.h(builder.toString()))
-        }
+        // The balance-changed post under the names its callers use.
+        @JvmStatic fun showToast(bus: EventBus) = postMoneyEvent(bus)
+        @JvmStatic fun showRewardText(bus: EventBus) = postMoneyEvent(bus)
+        @JvmStatic fun showRewardMessage(bus: EventBus) = postMoneyEvent(bus)
+        @JvmStatic fun registerGsonAdapter(bus: EventBus) = postMoneyEvent(bus)
 
+        /** Sends a fire-and-forget SDK report; its answer and failures are ignored. */
         @JvmStatic
-        fun postMoneyEvent(bus: k9.b_2) {
-            bus.e(MoneyEvent())
+        fun <T> enqueueSdkCallback(call: Call<T>) {
+            call.enqueue(object : Callback<T> {
+                override fun onResponse(call: Call<T>, response: Response<T>) {}
+                override fun onFailure(call: Call<T>, t: Throwable) {}
+            })
         }
-
-        @JvmStatic
-        fun <T> enqueueSdkCallback(call: retrofit2.b_2<T>) {
-            call.d(com.meltara.speech.voicereadsdk.m.c<T>())
-        }
+        @JvmStatic fun <T> addConverter(call: Call<T>) = enqueueSdkCallback(call)
+        @JvmStatic fun <T> execute(call: Call<T>) = enqueueSdkCallback(call)
 
         @JvmStatic
         fun joinThree(first: String, second: String?, third: String?): String {
             return StringBuilder(first).append(second).append(third).toString()
-        }
-
-        @JvmStatic
-        fun charAtSum(first: Int, second: Int, third: Int, reader: t1.d_2): Char {
-            return reader.v0(first + second + third)
-        }
-
-        @JvmStatic
-        fun charAtSumOf(first: Int, second: Int, third: Int, reader: t1.f_2): Char {
-            return reader.v0(first + second + third)
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.coin_center.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,20 +21,21 @@ import com.quatevel.qualitymonster.home.dialog.LoadingDialog
 import com.quatevel.qualitymonster.home.dialog.PagBoxDialog
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import config.AdConfigProvider
-import contracts.MoneyEvent
-import decoration.GridSpacingDecoration
+import event.MoneyEvent
+import adapter.GridSpacingDecoration
 import deviceinfo.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mushroom.MushroomTaskLauncher
+import app.sdk.moku.MokuLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserInfo
 import util.ViewUtils
+import ads.VoiceAdUtil
 import app.withdraw.WithdrawAdapter
 import java.math.BigDecimal
 
@@ -51,11 +53,34 @@ class WithdrawCenterFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * "去授权" of the task-wall permission prompt: asks for storage and phone state, then opens
+         * the mushroom task wall; a refusal only shows a toast.
+         */
+        @JvmStatic
+        fun onWithdrawDialogClick(fragment: WithdrawCenterFragment, dialog: DialogInterface, which: Int) {
+            fragment.requestMultiplePermissions(arrayOf(
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE"),
+                object : BaseFragment.PermissionResultCallback {
+                    override fun onResult(isAllGranted: Boolean) {
+                        if (!isAllGranted) {
+                            "请跳转设置手动开启".toCenterToast()
+                        } else {
+                            val activity = fragment.requireActivity()
+                            val userId = fragment.readUserId()
+                            MokuLauncher.start(activity, userId, ViewUtils.getLaunchParam(), AppUtils.imei)
+                        }
+                    }
+                })
+        }
+    }
 
     override fun initData() {
         EventBus.getDefault().register(this)
-        viewModel.withdrawInfoLiveData.value.observe(this) { withdrawList:List<WithDrawInfo>? ->
+        viewModel.withdrawInfoLiveData.observe(this) { withdrawList:List<WithDrawInfo>? ->
             updateWithdrawList(withdrawList)
         }
         val withDrawList = mutableListOf<WithDrawInfo>()
@@ -70,9 +95,9 @@ class WithdrawCenterFragment : BaseFragment() {
                 WithDrawInfo("200", "", BigDecimal(200), false, 2131034891, 2131034831, 2131165882, 2131165881),
             )
         )
-        viewModel.withdrawInfoLiveData.value.value = withDrawList
+        viewModel.withdrawInfoLiveData.value = withDrawList
 
-        viewModel.mushroomLiveData.value.observe(this) { list ->
+        viewModel.mushroomLiveData.observe(this) { list ->
             onMushroomTasksLoaded(list)
         }
     }
@@ -89,8 +114,8 @@ class WithdrawCenterFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        viewModel.withdrawInfoLiveData.value.removeObservers(this)
-        viewModel.mushroomLiveData.value.removeObservers(this)
+        viewModel.withdrawInfoLiveData.removeObservers(this)
+        viewModel.mushroomLiveData.removeObservers(this)
     }
 
     override fun onResume() {
@@ -109,7 +134,7 @@ class WithdrawCenterFragment : BaseFragment() {
         return viewModel
     }
 
-    override fun initArgs(bundle: Bundle) {
+    override fun initArgs(bundle: Bundle?) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +170,7 @@ class WithdrawCenterFragment : BaseFragment() {
      * Reloads the stored user from preferences; falls back to the Android id when no user is stored.
      */
     private fun readUserId(): String {
-        val userJson = AppUtils.getPreferences()?.getString("sp_user_key", null)
+        val userJson = AppUtils.preferences?.getString("sp_user_key", null)
         try {
             AdConfigProvider.userInfo = Gson().fromJson(userJson, UserInfo::class.java)
         } catch (e: Exception) {
@@ -157,18 +182,18 @@ class WithdrawCenterFragment : BaseFragment() {
     private fun bindMushroomStar() {
         viewBinding.mushroomStarButton.setOnClickListener {
             val activity = requireActivity()
-            TtAdHelper.showRewardAd(onSkip = {
+            TtAdHelper.showRewardAd({
                 "明天继续签到哦".toCenterToast()
-            }, onNoAd = {
+            }, {
                 var adSplashActivity = requireActivity()
-                ViewUtils.showAdWithCallbacks(adSplashActivity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
-                    onSkip = {
+                VoiceAdUtil.startXLXVoiceAd(adSplashActivity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
+                    {
 
-                    }, onNoAd = {
+                    }, {
 
-                    }, onNoReward = {
+                    }, {
                         "坚持登录解锁更多现金奖励".toCenterToast()
-                    }, onSuCCReward = {
+                    }, {
                         AdConfigProvider.addBalance(BigDecimal(it))
                         "恭喜你已经获得${AdConfigProvider.getBalance()}元,点击下一步,继续提现".toCenterToast()
                     }
@@ -193,29 +218,13 @@ class WithdrawCenterFragment : BaseFragment() {
                         "android.permission.READ_PHONE_STATE"))) {
                     val activity = requireActivity()
                     val userId = readUserId()
-                    MushroomTaskLauncher.launch(activity, userId, ViewUtils.getLaunchParam(), AppUtils.getLaunchExtra())
+                    MokuLauncher.start(activity, userId, ViewUtils.getLaunchParam(), AppUtils.imei)
                 } else {
                     context?.let { context ->
                         val builder = AlertDialog.Builder(context)
                         builder.setMessage("欢迎使用我们的产品，为了更好的服务以及赚取佣金,请授权以下权限")
                             .setNegativeButton("取消") { _, _ -> }
-                            .setPositiveButton("去授权") { _, _ ->
-                                requestMultiplePermissions(arrayOf(
-                                    "android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                                    "android.permission.READ_PHONE_STATE"),
-                                    object : BaseFragment.PermissionCallback {
-                                        override fun onResult(granted: Boolean) {
-                                            if (!granted) {
-                                                "请跳转设置手动开启".toCenterToast()
-                                            } else {
-                                                val activity = requireActivity()
-                                                val userId = readUserId()
-                                                MushroomTaskLauncher.launch(activity, userId, ViewUtils.getLaunchParam(), AppUtils.getLaunchExtra())
-                                            }
-                                        }
-                                    })
-                            }.create()
+                            .setPositiveButton("去授权", ClickDispatcher(this, 0)).create()
                         // the builder shows a dialog of its own
                         builder.show()
                     }
@@ -226,13 +235,13 @@ class WithdrawCenterFragment : BaseFragment() {
             viewBinding.mushroomButton.visibility = View.VISIBLE
             viewBinding.mushroomButton.setOnClickListener {
                 val activity = requireActivity()
-                ViewUtils.showAdWithCallbacks(activity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
-                    onSkip = {
+                VoiceAdUtil.startXLXVoiceAd(activity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
+                    {
 
-                    }, onNoAd = {
-                        TtAdHelper.showRewardAd(onSkip = {
+                    }, {
+                        TtAdHelper.showRewardAd({
                             "明天继续签到哦".toCenterToast()
-                        }, onNoAd = {
+                        }, {
 
                         }, requireActivity()) { rewarded ->
                             if (rewarded) {
@@ -242,9 +251,9 @@ class WithdrawCenterFragment : BaseFragment() {
                                 "放弃奖励吗？".toCenterToast()
                             }
                         }
-                    }, onNoReward = {
+                    }, {
                         "坚持登录解锁更多现金奖励".toCenterToast()
-                    }, onSuCCReward = {
+                    }, {
                         AdConfigProvider.addBalance(BigDecimal(it))
                         "恭喜你已经获得${AdConfigProvider.getBalance()}元,点击下一步,继续提现".toCenterToast()
                     }
@@ -304,7 +313,7 @@ class WithdrawCenterFragment : BaseFragment() {
         viewBinding.withdrawList.adapter = withdrawAdapter
     }
 
-    private fun updateWithdrawList(withdrawList: List<WithDrawInfo>?) {
+    internal fun updateWithdrawList(withdrawList: List<WithDrawInfo>?) {
         withdrawAdapter.withdrawList.value.apply {
             if (withdrawList != null) {
                 clear()
@@ -331,31 +340,31 @@ class WithdrawCenterFragment : BaseFragment() {
     private val voiceAdDialog by lazy {
         PagBoxDialog(requireActivity()) {
             if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
-                ViewUtils.showAdWithCallbacks(requireActivity(),AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
-                    onSkip = {
-                    },onNoAd = {
+                VoiceAdUtil.startXLXVoiceAd(requireActivity(),AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
+                    {
+                    }, {
 
-                    }, onNoReward = {
+                    }, {
                         "坚持登录解锁更多现金奖励".toCenterToast()
-                    }, onSuCCReward = {
+                    }, {
                         AdConfigProvider.addBalance(BigDecimal(it))
                         "恭喜你已经获得${AdConfigProvider.getBalance()}元,点击下一步,继续提现".toCenterToast()
                     }
                 )
             } else {
                 val activity = requireActivity()
-                TtAdHelper.showRewardAd(onSkip = {
+                TtAdHelper.showRewardAd({
                     "明天继续签到哦".toCenterToast()
-                }, onNoAd = {
+                }, {
                     var adSplashActivity = requireActivity()
-                    ViewUtils.showAdWithCallbacks(adSplashActivity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
-                        onSkip = {
+                    VoiceAdUtil.startXLXVoiceAd(adSplashActivity, AdConfigProvider.getAdAppId(), AdConfigProvider.getAdSlotId(),
+                        {
 
-                        }, onNoAd = {
+                        }, {
 
-                        }, onNoReward = {
+                        }, {
                             "坚持登录解锁更多现金奖励".toCenterToast()
-                        }, onSuCCReward = {
+                        }, {
                             AdConfigProvider.addBalance(BigDecimal(it))
                             "恭喜你已经获得${AdConfigProvider.getBalance()}元,点击下一步,继续提现".toCenterToast()
                         }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AboutBinding
-import app.listener.FunctionClickListener
-import app.util.CommonUtils
+import android.view.View.OnClickListener as FunctionClickListener
+import util.ViewUtils as CommonUtils
 import com.umeng.analytics.MobclickAgent
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.AppGlobals
@@ -120,7 +120,7 @@ class AboutActivity : BaseActivity() {
 
         viewBinding.ivBack.setOnClickListener(ClickRouterListener(this, 0))
 
-        viewBinding.tvProtocol.setOnClickListener(AboutEntryClickListener(this, 0))
+        viewBinding.tvProtocol.setOnClickListener(ActivityClickListener(this, 10))
 
         viewBinding.tvCopy.setOnClickListener(AboutClickListener(this, 1))
 
@@ -146,3 +146,9 @@ class AboutActivity : BaseActivity() {
         MobclickAgent.onPageEnd("关于页面")
     }
 }
+
+/**
+ * The page the tutorial's title text opens (ClickRouterListener route 4 opens this page from the
+ * same screen): the about page.
+ */
+typealias StoreActivity = AboutActivity

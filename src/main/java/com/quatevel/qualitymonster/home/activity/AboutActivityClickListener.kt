@@ -24,3 +24,6 @@ class AboutActivityClickListener(private val activity: AboutActivity, private va
     }
   }
 }
+
+/** The name AboutActivity uses for this listener. */
+typealias AboutClickListener = AboutActivityClickListener

@@ -17,18 +17,18 @@ import kotlinx.coroutines.withContext
 class AccountInfoHandler(private val activity: HomeActivity) : Function1<AccountInfo?, Unit> {
     override fun invoke(accountInfo: AccountInfo?) {
         if (accountInfo == null) return
-        if (!TextUtils.isEmpty(accountInfo.accountValue) && accountInfo.accountValue != "-1") {
-            // 账号有效时，延迟后在主线程显示对话框
+        // 延迟后在主线程显示对话框；账号无效时改为查询QQ群账号
+        run {
             GlobalScope.launch(Dispatchers.Default) {
                 delay(500)
                 withContext(Dispatchers.Main) {
-                    val boxDialog = activity.noticeDialog.value as BoxDialog
+                    val boxDialog = activity.noticeDialog
                     boxDialog.accountInfo = accountInfo
                     if (!TextUtils.isEmpty(accountInfo.accountValue) && accountInfo.accountValue != "-1") {
                         boxDialog.show()
                     } else {
                         if (!AppUtils.isSpecialChannel() && AppGlobals.config.hasInStoreWithLocalOpen()) {
-                            val official = MainViewModelHolder.viewModel.value as OfficialAccountViewModel
+                            val official = MainViewModelHolder.viewModel
                             official.getOfficialAccount(QqGroupAccountCallback(ShowJoinQqGroupDialogAction(activity)))
                         }
                     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import a1.ViewUtils
+import util.ViewUtils
 import app.binding.IconTextBinding
 import com.quatevel.module_base.util.RichText
 import com.quatevel.qualitymonster.base.activity.BaseActivity

@@ -1,7 +1,7 @@
 package com.quatevel.qualitymonster.home.activity
 
 import java.io.File
-import utils.ViewUtils
+import util.ViewUtils
 
 class BackupOriginFileCoroutine(private val activity: HomeActivity)  {
 
@@ -11,7 +11,7 @@ class BackupOriginFileCoroutine(private val activity: HomeActivity)  {
             val originSettingsIni = File(ViewUtils.getUserSettingsIniPath(activity))
             val backupSettingsIni = File("${ViewUtils.getConfigDir(activity)}/backup/UserSettings.ini")
             if (originSettingsIni.exists() && !backupSettingsIni.exists()) {
-                h8.a_2.f0(originSettingsIni, backupSettingsIni)
+                originSettingsIni.copyTo(backupSettingsIni)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -22,7 +22,7 @@ class BackupOriginFileCoroutine(private val activity: HomeActivity)  {
             val originCustomIni = File(ViewUtils.getUserCustomIniPath(activity))
             val backupCustomIni = File("${ViewUtils.getConfigDir(activity)}/backup/UserCustom.ini")
             if (originCustomIni.exists() && !backupCustomIni.exists()) {
-                h8.a_2.f0(originCustomIni, backupCustomIni)
+                originCustomIni.copyTo(backupCustomIni)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
-import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import java.math.BigDecimal
@@ -12,7 +12,7 @@ object BooleanRewardAction:(Boolean)->Unit {
             // exactly 0.2.
             PlayerSupport.showRewardText(
                 PlayerSupport.concatText(
-                    m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
+                    RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
                     "元,点击下一步,继续提现"
                 )
             )

@@ -2,7 +2,7 @@ package com.quatevel.qualitymonster.home.activity
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import java.math.BigDecimal
@@ -16,7 +16,7 @@ class BooleanRewardAction2(private val activity: DeviceRatioChangeActivity): (Bo
         if (value){
             PlayerSupport.showRewardText(
                 PlayerSupport.concatText(
-                    m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
+                    RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
                     "元,点击下一步,继续提现"
                 )
             )

@@ -1,7 +1,7 @@
 package com.quatevel.qualitymonster.home.activity
 
-import androidx.activity.m_2
-import utils.ViewUtils
+import com.quatevel.qualitymonster.base.RewardTextBuilder
+import util.ViewUtils
 import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import config.AdConfigProvider
@@ -27,7 +27,7 @@ class CardNumAdAction(private val activity: CardNumAdActivity):()->Unit{
             {
                 PlayerSupport.showRewardText(
                     PlayerSupport.concatText(
-                        m_2.r(2, BigDecimal(it), "userValue", "恭喜你已经获得"),
+                        RewardTextBuilder.buildRewardText(2, BigDecimal(it), "userValue", "恭喜你已经获得"),
                         "元,点击下一步,继续提现"
                     )
                 )

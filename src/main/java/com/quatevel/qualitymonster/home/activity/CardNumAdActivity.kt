@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CardNumBinding
-import app.util.CommonUtils
+import util.ViewUtils as CommonUtils
 import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.TtAdHelper
@@ -116,12 +116,24 @@ class CardNumAdActivity : BaseActivity() {
     var initialCardIndex: Int = 9
     var maxCardIndex: Int = 29
 
+    /** Ads still to watch before the half-price link opens (ClickRouterListener route 2). */
+    var remainingAdCount: Int
+        get() = initialCardIndex
+        set(value) {
+            initialCardIndex = value
+        }
+
+    fun requireBinding() = viewBinding
+
+    /** The binding under the name the ad container helpers use. */
+    val binding: CardNumBinding get() = viewBinding
+
     /**
      * ViewModelProvider(this) scopes TaskViewModel to this activity, so the same instance survives
      * configuration changes. lazy defers creating it until first use.
      */
     private val viewModelLazy = lazy { ViewModelProvider(this)[TaskViewModel::class.java] }
-    private val viewModel: TaskViewModel by viewModelLazy
+    val viewModel: TaskViewModel by viewModelLazy
 
     @SuppressLint("SetTextI18n")
     override fun initView() {

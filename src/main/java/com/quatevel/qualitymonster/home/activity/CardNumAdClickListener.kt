@@ -1,7 +1,7 @@
 package com.quatevel.qualitymonster.home.activity
 
 import android.view.View
-import ad.AdConfigProvider
+import config.AdConfigProvider
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.activity.BaseActivity

@@ -2,8 +2,8 @@ package com.quatevel.qualitymonster.home.activity
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.m_2
-import utils.ViewUtils
+import com.quatevel.qualitymonster.base.RewardTextBuilder
+import util.ViewUtils
 import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import config.AdConfigProvider
@@ -39,7 +39,7 @@ class  CardNumPurchaseAction(private val activity: DeviceRatioChangeActivity): (
             {
                 PlayerSupport.showRewardText(
                     PlayerSupport.concatText(
-                        m_2.r(2, BigDecimal(it), "userValue", "恭喜你已经获得"),
+                        RewardTextBuilder.buildRewardText(2, BigDecimal(it), "userValue", "恭喜你已经获得"),
                         "元,点击下一步,继续提现"
                     )
                 )

@@ -2,12 +2,11 @@ package com.quatevel.qualitymonster.home.activity
 
 import android.content.Intent
 import android.view.View
-import com.quatevel.module_net.mvvm.launchDataWithLifecycle
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.mvvm.viewmodel.ActivateCompleteHandler
 import com.quatevel.qualitymonster.mvvm.viewmodel.ActivateResultHandler
-import com.quatevel.qualitymonster.mvvm.viewmodel.CardActivateCoroutine
+import com.quatevel.qualitymonster.mvvm.viewmodel.cardActivateCoroutine
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskOwnerViewModel
 
 class CardNumPurchaseActionListener(val activity: CardNumPurchaseActivity,val kind:Int):View.OnClickListener {
@@ -30,14 +29,13 @@ class CardNumPurchaseActionListener(val activity: CardNumPurchaseActivity,val ki
                 if (cardNum.isEmpty()){
                     ToastUtil.showCenterToast("请输入卡密在激活哦。")
                 }else{
-                    val viewModel: TaskOwnerViewModel = activity.viewModel.value
+                    val viewModel: TaskOwnerViewModel = activity.viewModel
                     if (cardNum.isEmpty()){
                         ToastUtil.showCenterToast("请输入激活卡密")
                     }else{
-                        // cardNum is non-empty here, and CardActivateCoroutine gets null as its
-                        // third argument.
+                        // cardNum is non-empty here.
                         viewModel.launchDataWithLifecycle(
-                            CardActivateCoroutine(viewModel, cardNum, null),
+                            { viewModel.cardActivateCoroutine(cardNum) },
                             ActivateResultHandler(viewModel),
                             true,
                             true,

@@ -59,7 +59,9 @@ class CardNumPurchaseActivity : BaseActivity() {
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-    private val viewModel by lazy { ViewModelProvider(this).get(TaskOwnerViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(TaskOwnerViewModel::class.java) }
+    /** The binding under the name the ad container helpers and listeners use. */
+    val binding: CardNumPurchaseBinding get() = viewBinding
     var resumeCount = 0  // 记录 onResume() 调用次数
 
     override fun initView() {
@@ -129,6 +131,22 @@ class CardNumPurchaseActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The same ±24° swing as startRotation, for callers outside the activity.
+         */
+        @JvmStatic
+        fun animateView(view: View, repeat: Boolean? = false, duration: Long? = 300L) {
+            ObjectAnimator.ofFloat(view, "rotation", 0f, 24f, 0f, -24f).apply {
+                interpolator = LinearInterpolator()
+                repeatMode = ValueAnimator.REVERSE
+                if (repeat == true) {
+                    repeatCount = ValueAnimator.INFINITE
+                }
+                setDuration(duration ?: 300L)
+                start()
+            }
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
-import adconfig.AdConfigProvider
+import config.AdConfigProvider
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -38,7 +38,7 @@ import com.quatevel.qualitymonster.mvvm.AccountLoader
 import com.quatevel.qualitymonster.v2_task.V2PicUploadData
 import com.quatevel.qualitymonster.v2_task.activity.FullImageVActivity
 import com.quatevel.qualitymonster.v2_task.fragment.V2TaskFragment
-import common.ViewUtils
+import util.ViewUtils
 import deviceinfo.AppUtils
 import task.picupload.TaskPicAdapter
 
@@ -62,7 +62,7 @@ class ClickRouterListener(
                 // redPackageInfo or its link is null.
                 if (activity.remainingAdCount <= 0) {
                     activity.requireBinding().tvActivate.text = "\u606d\u559c\u4e94\u6298\u8d2d\u4e70"
-                    val halfCardPurchaseLink = AppGlobals.redPackageInfo?.halfCardPurchaseLink
+                    val halfCardPurchaseLink = AppGlobals.appRedPackageInfo?.halfCardPurchaseLink
                         ?: "http://shop.example/?classify_id=800&goods_id=1210"
                     // Parse or launch failures, such as no activity handling the VIEW intent, are
                     // only printed. The click then has no visible effect beyond the label change.
@@ -77,16 +77,16 @@ class ClickRouterListener(
                         "\u518d\u770b" + activity.remainingAdCount-- + "\u6b21\uff0c\u53ef5\u6298\u6fc0\u6d3b"
                     // The comparison with true treats a null redPackageInfo as false, so the
                     // reward ad path runs.
-                    if (AppGlobals.redPackageInfo?.xlxVoiceAdOpen() == true) {
+                    if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
                         ViewUtils.showVoiceAd(
                             activity, AdConfigProvider.getAdAppKey(), AdConfigProvider.getAdSlotId(),
-                            VoiceAdShowAction.INSTANCE, VoiceAdRewardAction.INSTANCE,
-                            VoiceAdCloseAction.INSTANCE, VoiceAdErrorAction.INSTANCE
+                            NoOpAction, IntNoOpAction,
+                            LoginToastAction, ShowUserValueRewardDialog
                         )
                     } else {
                         TtAdHelper.showRewardAd(
-                            CardAdShowAction.INSTANCE, CardAdRewardAction(activity), activity,
-                            CardAdCloseAction.INSTANCE
+                            SignInToastAction, CardNumAdLoadAction(activity), activity,
+                            BooleanRewardAction
                         )
                     }
                 }
@@ -102,22 +102,22 @@ class ClickRouterListener(
                 // A non-VIP user with local in-store open needs the network and an account fetch
                 // before unlocking. Everyone else goes straight to the item click or the reward
                 // ad.
-                if (!AppUtils.isVip() && AppGlobals.appConfig.hasInStoreWithLocalOpen()) {
+                if (!AppUtils.isActivated() && AppGlobals.config.hasInStoreWithLocalOpen()) {
                     if (!AppUtils.isNetworkAvailable()) {
                         showCenterToast("\u8bf7\u68c0\u67e5\u4f60\u7684\u7f51\u7edc\u54e6~\ud83d\ude2f")
                     } else {
-                        AccountLoader.fetch(TaskUnlockHandler(adapter, v))
+                        AccountLoader.loadAccount(TaskUnlockHandler(adapter, v))
                     }
                 } else {
                     val activity = adapter.activity
                     // A null adapter activity makes the click do nothing, since the reward ad
                     // needs an activity to show on.
                     if (activity != null) {
-                        if (!AppGlobals.appConfig.hasRealInStore()) {
+                        if (!AppGlobals.config.hasRealInStore()) {
                             adapter.handleItemClick(v)
                         } else {
                             TtAdHelper.showRewardAd(
-                                ShowRewardAdAction(adapter), TaskCompleteAction(adapter, v), activity,
+                                TaskCompleteAction(adapter), ShowRewardAdAction(adapter, v), activity,
                                 DiscardRewardConfirm(adapter, v)
                             )
                         }
@@ -129,7 +129,7 @@ class ClickRouterListener(
                 if (!AppUtils.isNetworkAvailable()) {
                     showCenterToast("\u8bf7\u68c0\u67e5\u4f60\u7684\u7f51\u7edc\u54e6~\ud83d\ude2f")
                 } else {
-                    AccountLoader.fetch(SightBeadClickHandler(v, adapter))
+                    AccountLoader.loadAccount(SightBeadClickHandler(v, adapter))
                 }
             }
             8 -> {
@@ -137,15 +137,15 @@ class ClickRouterListener(
                 try {
                     // The literal comes first so a null redPackageInfo compares false instead of
                     // throwing.
-                    if ("com.tencent.mm" == AppGlobals.redPackageInfo?.redPackageGotoName) {
+                    if ("com.tencent.mm" == AppGlobals.appRedPackageInfo?.redPackageGotoName) {
                         Glide.with(dialog.context).asBitmap()
-                            .load(AppGlobals.redPackageInfo?.redPackageQrCodePicUrl)
+                            .load(AppGlobals.appRedPackageInfo?.redPackageQrCodePicUrl)
                             .into(QrCodeFallbackTarget(dialog))
-                    } else if (AppGlobals.canSaveQrCode == true) {
+                    } else if (AppGlobals.flag == true) {
                         showCenterToast("\u8d22\u5bcc\u7801\u5df2\u4fdd\u5b58,\u5feb\u53bb\u626b\u7801\u9886\u53d6\u5427.")
-                        ViewUtils.openApp(dialog.context, AppGlobals.redPackageInfo?.redPackageGotoName)
+                        ViewUtils.openApp(dialog.context, AppGlobals.appRedPackageInfo?.redPackageGotoName)
                         val context = dialog.context
-                        val code = AppGlobals.redPackageInfo?.redPackageCode
+                        val code = AppGlobals.appRedPackageInfo?.redPackageCode
                         if (context != null) {
                             try {
                                 // Clipboard errors are caught here so they never reach the outer
@@ -158,11 +158,11 @@ class ClickRouterListener(
                             }
                         }
                     } else {
-                        dialog.saveQrCode(AppGlobals.redPackageInfo?.redPackageQrCodePicUrl)
+                        dialog.saveQrCodeImage(AppGlobals.appRedPackageInfo?.redPackageQrCodePicUrl)
                     }
                 } catch (e: Exception) {
                     showCenterToast("\u7531\u4e8e\u4f60\u7684\u8bbe\u7f6e\u4fdd\u5b58\u5931\u8d25,\u8bf7\u81ea\u884c\u622a\u5c4f\u9886\u53d6\u73b0\u91d1\u5956\u52b1!")
-                    AppGlobals.canSaveQrCode = false
+                    AppGlobals.flag = false
                     e.printStackTrace()
                     dialog.dismiss()
                 }
@@ -176,7 +176,7 @@ class ClickRouterListener(
                     dialog.requireBinding().pagView.setPath("assets://pag_box_open.pag")
                     dialog.requireBinding().pagView.setRepeatCount(1)
                     dialog.requireBinding().pagView.play()
-                    dialog.requireBinding().pagView.addListener(PagLoadingEndListener(dialog))
+                    dialog.requireBinding().pagView.addListener(PagCloseEndListener(dialog))
                     dialog.isOpened = true
                 }
             }
@@ -222,7 +222,7 @@ class ClickRouterListener(
                     dialog.requireBinding().pagView.setPath("assets://pag_box_open.pag")
                     dialog.requireBinding().pagView.setRepeatCount(1)
                     dialog.requireBinding().pagView.play()
-                    dialog.requireBinding().pagView.addListener(PagCloseEndListener(dialog))
+                    dialog.requireBinding().pagView.addListener(PagLoadingEndListener(dialog))
                     dialog.isOpened = true
                 }
             }
@@ -231,7 +231,7 @@ class ClickRouterListener(
             18 -> TaskFragment.onForwardChannelClick(receiver as TaskFragment, v)
             19 -> FakeBoxCustomFragment.onGameClicked(receiver as FakeBoxCustomFragment, v)
             20 -> (receiver as IKunClubActivity).finish()
-            21 -> (receiver as TaskPicAdapter).confirm(true)
+            21 -> (receiver as TaskPicAdapter.PicViewHolder).copySecretKey(true)
             22 -> {
                 val data = receiver as V2PicUploadData
                 // The receiver here is plain data, so the context comes from the clicked view.
@@ -240,7 +240,7 @@ class ClickRouterListener(
                 intent.putExtra("bundle_key_for_pic_url", data.picUrl)
                 context.startActivity(intent)
             }
-            23 -> V2TaskFragment.onPageBackClick(receiver as V2TaskFragment, v)
+            23 -> (receiver as V2TaskFragment).activity?.finish()
             else -> {
                 // Any routeId outside 0 to 23 requires a () -> Unit receiver. Any other receiver
                 // type throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import java.math.BigDecimal
 
@@ -7,7 +8,7 @@ object CoinRewardConsumer : Function1<String, Unit> {
     override fun invoke(money: String) {
         PlayerSupport.registerGsonAdapter(
             PlayerSupport.registerModuleAndProvideJson(
-                androidx.activity.m_2.r(2, BigDecimal(money), "userValue", "恭喜你已经获得"),
+                RewardTextBuilder.buildRewardText(2, BigDecimal(money), "userValue", "恭喜你已经获得"),
                 "元,点击下一步,继续提现"
             )
         )

@@ -22,3 +22,6 @@ class DeviceRatioAdViewUpdater(private val deviceRatioActivity: DeviceRatioChang
         }
     }
 }
+
+/** The name DeviceRatioChangeActivity uses for this ad view updater. */
+typealias AdViewUpdaterImpl = DeviceRatioAdViewUpdater

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.DeviceRatioChangeBinding
 import callback.DefaultVideoViewListener
+import callback.setMp4VideoViewListener
 import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.activity.BaseActivity
@@ -51,6 +52,16 @@ class DeviceRatioChangeActivity : BaseActivity() {
     }
     var videoReady = false
 
+    /** videoReady under the name coin_center's ClickDispatcher sets: an ad flow has started. */
+    var isAdIsShow: Boolean
+        get() = videoReady
+        set(value) {
+            videoReady = value
+        }
+
+    /** The binding under the name the ad container helpers use. */
+    val binding: DeviceRatioChangeBinding get() = viewBinding
+
     var videoPaused = false
 
     override fun initView() {
@@ -68,11 +79,11 @@ class DeviceRatioChangeActivity : BaseActivity() {
         viewBinding.videoView.setMp4VideoViewListener(DefaultVideoViewListener())
         // Prepares the local clip (isUrl = false) without starting it; playback waits for an
         // explicit start.
-        viewBinding.videoView.preparePlayback(true, isAutoPlay = false, isUrl = false)
+        viewBinding.videoView.preparePlayback(true, false, false)
 
         // Unlike the card-key screen, this ad is requested on every initView, with no store check.
         TtAdHelper.getInstance().loadFullScreenVideoAd(
-            NoOpUnitAction, this, false,
+            NoOpUnitAction.INSTANCE, this, false,
             AdViewUpdaterImpl(this), AdHideActionImpl(this), null,true
         )
     }

@@ -11,3 +11,6 @@ class DeviceRatioHideAction(private val deviceRatioActivity: DeviceRatioChangeAc
         deviceRatioActivity.binding.adContainer.isVisible = false
     }
 }
+
+/** The name DeviceRatioChangeActivity uses for this ad container clearing. */
+typealias AdHideActionImpl = DeviceRatioHideAction

@@ -1,7 +1,7 @@
 package com.quatevel.qualitymonster.home.activity
 
 import android.content.DialogInterface
-import ad.AdConfigProvider
+import config.AdConfigProvider
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.home.fragment.CoolHomeFragment
@@ -50,7 +50,7 @@ class DialogClickHandler(val target: Any, val kind: Int) : DialogInterface.OnCli
                 if (activity != null) {
                     TtAdHelper.showRewardAd(
                         FileReplaceAction(fragment),
-                        EmptyAction.INSTANCE,
+                        EmptyAction,
                         activity,
                         FileReplaceOnToggle(fragment)
                     )

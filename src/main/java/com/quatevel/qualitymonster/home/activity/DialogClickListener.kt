@@ -2,6 +2,7 @@ package com.quatevel.qualitymonster.home.activity
 
 import android.content.DialogInterface
 import com.quatevel.qualitymonster.base.activity.BaseActivity
+import com.quatevel.qualitymonster.home.activity.SightBeadListActivity.ShowSightBeadDialogAction
 import com.quatevel.qualitymonster.ikun.activity.IKunClubActivity
 import com.quatevel.qualitymonster.ikun.activity.StoragePermissionListener
 import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo

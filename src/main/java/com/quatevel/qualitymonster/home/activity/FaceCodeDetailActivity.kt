@@ -43,6 +43,8 @@ class FaceCodeDetailActivity : BaseActivity() {
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
+    /** The binding under the name FaceCodeObserver uses. */
+    val binding: TabPagerBinding get() = viewBinding
     private val viewModel by lazy { ViewModelProvider(this).get(FaceCodeViewModel::class.java) }
 
     override fun initView() {
@@ -52,7 +54,7 @@ class FaceCodeDetailActivity : BaseActivity() {
             .loadFullScreenVideoAd(
                 NoOpAction,
                 this,
-                isSkipVod = true,
+                true,
                 FaceCodeViewSetter(this),
                 FaceCodeClearAction(this),
                 null,
@@ -67,11 +69,11 @@ class FaceCodeDetailActivity : BaseActivity() {
         // Starts the request with a loading dialog. If the data arrives before initData registers
         // the observer, LiveData still delivers the latest value once the observer is active.
         viewModel.launchDataWithLifecycle(
-            request = FaceCodeDetailRequest(viewModel, null),
-            handler = FaceCodeGroupHandler(viewModel),
-            showDialog = true,
-            isList = true,
-            ServerErrorToastHandler
+            request = { viewModel.FaceCodeDetailRequest() },
+            success = FaceCodeGroupHandler(viewModel),
+            toast = true,
+            dialog = true,
+            onError = ServerErrorToastHandler
         )
 
 

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -29,7 +30,7 @@ class FaceCodePagerAdapter(
 
     class FaceCodeDetailFinishAction(private val activity: FaceCodeDetailActivity) : () -> Unit {
         override fun invoke() {
-            k9.b_2.b().e(CloseEvent())
+            EventBus.getDefault().post(CloseEvent())
             activity.finish()
         }
     }

@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBindings
 import app.binding.LayoutBinding
-import app.event.ImagePickedEvent
+import event.ImagePickedEvent
+import org.greenrobot.eventbus.EventBus
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.home.fragment.fake.FakeProfessionAvatarFragment
@@ -51,7 +52,7 @@ class FakeProfessionAvatarActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode is not checked, so a cancelled pick still posts the event, with a null Uri.
         if (requestCode == 11) {
-            k9.b_2.b().e(ImagePickedEvent(data?.data))
+            EventBus.getDefault().post(ImagePickedEvent(data?.data))
         }
     }
 }

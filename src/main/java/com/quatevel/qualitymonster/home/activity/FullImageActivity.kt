@@ -10,10 +10,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * 图片预览
@@ -24,9 +22,11 @@ class FullImageActivity : BaseActivity() {
         private const val KEY_FOR_PIC_URL = "bundle_key_for_pic_url"
     }
 
-    private val viewBinding by lazy {
+    val viewBinding by lazy {
         IntensifyBinding.inflate(layoutInflater)
     }
+    /** The binding under the name FullImageUpdater uses. */
+    val binding: IntensifyBinding get() = viewBinding
     private var picUrl: String? = null
 
     /**
@@ -50,14 +50,9 @@ class FullImageActivity : BaseActivity() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // GlobalScope.launch with no dispatcher runs compress off the main thread, on
                     // Dispatchers.Default.
+                    // FullImageUpdater posts the view update and the dismissal to the main thread.
                     GlobalScope.launch {
-                        val compressedBitmap = resource.compress(100)
-                        // The ImageView and the loading dialog must only be touched on the main
-                        // thread, so switch back before using the result.
-                        withContext(Dispatchers.Main) {
-                            viewBinding.image.setImageBitmap(compressedBitmap)
-                            dismissLoading()
-                        }
+                        compressBitmapCoroutine(resource, 100, FullImageUpdater(this@FullImageActivity))
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import app.binding.*
 import androidx.lifecycle.Observer
 import com.quatevel.module_base.util.RichText
 import com.quatevel.qualitymonster.R

@@ -27,13 +27,13 @@ import com.quatevel.qualitymonster.mvvm.viewmodel.HonorOfKingViewModel
  * 英雄详情页
  */
 class HeroDetailActivity : BaseActivity() {
-    private val viewBinding by lazy {
+    val viewBinding by lazy {
         HomeBinding.inflate(layoutInflater)
     }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[HonorOfKingViewModel::class.java]
     }
-    private var heroInfo: HeroInfo? = null
+    var heroInfo: HeroInfo? = null
 
     /**
      * Moves the view 50 px down and back up every 1500 ms at constant speed, repeating forever.

@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import app.binding.HeroListBinding
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.activity.BaseActivity
-import com.quatevel.qualitymonster.home.fragment.RealHeroListFragment
+import com.belnevio.module_func_sightbead.hero.fragment.RealHeroListFragment
 
 /**
  * 英雄列表

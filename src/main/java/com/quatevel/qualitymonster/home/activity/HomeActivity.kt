@@ -1,6 +1,7 @@
 package com.quatevel.qualitymonster.home.activity
 
-import adconfig.AdConfigProvider
+import com.quatevel.qualitymonster.base.RewardTextBuilder
+import config.AdConfigProvider
 import android.Manifest
 import android.os.Build
 import android.view.View
@@ -52,7 +53,7 @@ import util.ViewUtils
 
 class HomeActivity : BaseActivity() {
     private val viewModel by lazy {  ViewModelProvider(this).get(HomeViewModel::class.java) }
-    private val viewBinding: HomeBinding by lazy {
+    val viewBinding: HomeBinding by lazy {
         // Inflated with no parent, so the root's own layout params are not applied from a parent.
         // The first access, through createContentView, does the inflation.
         val view = layoutInflater.inflate(2131427368, null, false)
@@ -78,7 +79,7 @@ class HomeActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
-    private val tabAdapter by lazy {
+    val tabAdapter by lazy {
        // Called with a tab index. The fragment at that index is added on first use or shown again,
        // and every other visible fragment is hidden. A null fragment list does nothing. An index
        // past the end hides every fragment and shows none.
@@ -111,10 +112,10 @@ class HomeActivity : BaseActivity() {
             }
         }
     }
-    private val promptDialog by lazy {
+    val promptDialog by lazy {
         AccountRewardDialog(this)
     }
-    private val noticeDialog by lazy {
+    val noticeDialog by lazy {
         BoxDialog(this)
     }
     private val rewardDialog by lazy {
@@ -133,7 +134,7 @@ class HomeActivity : BaseActivity() {
                     { voiceValue ->
                         PlayerSupport.showToast(
                             PlayerSupport.appendAndBuild(
-                                androidx.activity.m_2.r(2, BigDecimal(voiceValue), "userValue", "恭喜你已经获得"),
+                                RewardTextBuilder.buildRewardText(2, BigDecimal(voiceValue), "userValue", "恭喜你已经获得"),
                                 "元,点击下一步,继续提现"
                             )
                         )
@@ -153,7 +154,7 @@ class HomeActivity : BaseActivity() {
                         { voiceValue ->
                             PlayerSupport.showToast(
                                 PlayerSupport.appendAndBuild(
-                                    androidx.activity.m_2.r(2, BigDecimal(voiceValue), "userValue", "恭喜你已经获得"),
+                                    RewardTextBuilder.buildRewardText(2, BigDecimal(voiceValue), "userValue", "恭喜你已经获得"),
                                     "元,点击下一步,继续提现"
                                 )
                             )
@@ -164,8 +165,7 @@ class HomeActivity : BaseActivity() {
                     // keep-logging-in toast.
                     if (it) {
                         showCenterToast(
-                            androidx.activity.m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                                .append(AdConfigProvider.rewardAmount())
+                            RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
                                 .append("元,点击下一步,继续提现")
                                 .toString()
                         )
@@ -183,6 +183,9 @@ class HomeActivity : BaseActivity() {
             moveTaskToBack(true)
         }
     }
+    /** The binding under the name the ad container actions use. */
+    fun getBinding(): HomeBinding = viewBinding
+
     override fun createContentView(): View = viewBinding.root
 
 
@@ -202,40 +205,40 @@ class HomeActivity : BaseActivity() {
                     isSelect = true,
                     icon = 2131165331,
                     selectIcon = 2131165332,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "专属",
                     isSelect = false,
                     icon = 2131165325,
                     selectIcon = 2131165326,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "任务",
                     isSelect = false,
                     icon = 2131165341,
                     selectIcon = 2131165342,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "广场",
                     isSelect = false,
                     icon = 2131165327,
                     selectIcon = 2131165328,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "我的",
                     isSelect = false,
                     icon = 2131165329,
                     selectIcon = 2131165330,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
             )
         } else if(AppGlobals.config.hasInStoreWithLocalOpen()) {
@@ -245,40 +248,40 @@ class HomeActivity : BaseActivity() {
                     isSelect = true,
                     icon = 2131165331,
                     selectIcon = 2131165332,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = exclusiveTitle,
                     isSelect = false,
                     icon = 2131165325,
                     selectIcon = 2131165326,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = taskTitle,
                     isSelect = false,
                     icon = 2131165341,
                     selectIcon = 2131165342,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "广场",
                     isSelect = false,
                     icon = 2131165327,
                     selectIcon = 2131165328,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "我的",
                     isSelect = false,
                     icon = 2131165329,
                     selectIcon = 2131165330,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
             )
         } else {
@@ -290,42 +293,38 @@ class HomeActivity : BaseActivity() {
                     isSelect = true,
                     icon = 2131165331,
                     selectIcon = 2131165332,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = exclusiveTitle,
                     isSelect = false,
                     icon = 2131165325,
                     selectIcon = 2131165326,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = taskTitle,
                     isSelect = false,
                     icon = 2131165341,
                     selectIcon = 2131165342,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
                 HomeTabBean(
                     name = "我的",
                     isSelect = false,
                     icon = 2131165329,
                     selectIcon = 2131165330,
-                    textLightMode = com.bytedance.sdk.openadsdk.R.color.black,
-                    textDarkMode = com.bytedance.sdk.openadsdk.R.color.black,
+                    textLightMode = R.color.black,
+                    textDarkMode = R.color.black,
                 ),
             )
         }
-        // Each new tab list reassigns the adapter and its items. An empty or null list leaves no
-        // tabs.
-        viewModel.homeTabs.value.observe(this@HomeActivity) {
-            viewBinding.rvTab.adapter = tabAdapter.apply {
-                items = it ?: emptyList()
-            }
-        }
+        // Each new tab list lays the tabs out in one row of that many columns and hands them to the
+        // adapter.
+        viewModel.homeTabs.value.observe(this@HomeActivity, ObserverDispatcher(this, 1))
 
         // Index 2 is TaskFragment in the five-tab layouts and the classroom or hero list page in
         // the four-tab layout.
@@ -380,16 +379,14 @@ class HomeActivity : BaseActivity() {
         // passes. It runs in GlobalScope, so it is not cancelled when this activity is destroyed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && granted) {
             GlobalScope.launch {
-                BackupOriginFileCoroutine(this@HomeActivity).invoke()
+                BackupOriginFileCoroutine(this@HomeActivity).backup()
             }
         }
         val isReviewChannel = AppUtils.isSpecialChannel()
         // The notice dialog opens only outside the special channel with in-store open, once the
         // official account callback fires.
         if (!isReviewChannel && AppGlobals.config.hasInStoreWithLocalOpen() ) {
-            MainViewModelHolder.officialAccountViewModel.getOfficialAccount(MasterProAccountCallback {
-                noticeDialog.show()
-            })
+            MainViewModelHolder.viewModel.getOfficialAccount(MasterProAccountCallback(AccountInfoHandler(this)))
 
             // Dismissing the notice posts CloseEvent. While this activity is registered, that
             // switches to tab 2.

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.quatevel.qualitymonster.home.fragment.CoolHomeFragment;
 import com.quatevel.qualitymonster.home.fragment.HomeFragment;
-import com.quatevel.qualitymonster.ikun.activity.IKunClubActivity;
 
 public final class HomeDialogClickDispatcher implements DialogInterface.OnClickListener {
     public final int caseId;
@@ -17,11 +16,12 @@ public final class HomeDialogClickDispatcher implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0: {
-                int mode = DeviceRatioChangeActivity.DEFAULT_MODE;
+                int mode = DeviceRatioChangeActivity.DEFAULT_VALUE;
                 break;
             }
             case 1:
-                SightBeadListDialogClickHandler.onDialogClick(dialogInterface, which);
+                // The crosshair list dialog's cancel button only closes it.
+                dialogInterface.dismiss();
                 break;
             case 2:
                 CoolHomeFragment.onDialogClick(dialogInterface, which);
@@ -32,10 +32,8 @@ public final class HomeDialogClickDispatcher implements DialogInterface.OnClickL
             case 4:
                 HomeFragment.onCancelDialogClick(dialogInterface, which);
                 break;
-            default: {
-                int mode = IKunClubActivity.DEFAULT_MODE;
+            default:
                 break;
-            }
         }
     }
 }

@@ -50,6 +50,9 @@ class InstructionsActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** The binding under the name the ad container helpers use. */
+    val binding: InstructionsBinding get() = viewBinding
+
     override fun createContentView(): View {
         return viewBinding.root
     }
@@ -70,15 +73,10 @@ class InstructionsActivity : BaseActivity() {
         }
 
         if(AppGlobals.config.hasRealInStore()) {
-            // The second callback opens the store and the third closes this screen. The ad is only
-            // requested when the config reports a real in-store item.
+            // The ad view goes into the container, which is emptied and hidden when the ad goes
+            // away. The ad is only requested when the config reports a real in-store item.
             TtAdHelper.loadFullScreenVideoAd({ }, this, false,
-                {
-                    startActivity(Intent(this, StoreActivity::class.java))
-                },
-                {
-                    finish()
-                }, null, true
+                InstructionsViewLambda(this), ClearInstructionsAction(this), null, true
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import app.binding.*
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quatevel.module_base.util.RichText
@@ -7,10 +8,11 @@ import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.home.fragment.HeroListFragment
 import com.quatevel.qualitymonster.home.fragment.HeroMainFragment
 import com.quatevel.qualitymonster.home.fragment.MonsterClassroomFragment
-import com.quatevel.qualitymonster.home.fragment.RealHeroListFragment
+import com.belnevio.module_func_sightbead.hero.fragment.RealHeroListFragment
 import com.quatevel.qualitymonster.mvvm.response.HeroCombatInfo
 import com.quatevel.qualitymonster.mvvm.response.HeroInfo
 import com.quatevel.qualitymonster.mvvm.response.HomePageArticle
+import com.quatevel.qualitymonster.mvvm.response.HomeTabBean
 import util.ViewUtils
 import app.api2.ChannelType
 
@@ -58,16 +60,16 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             1 -> {
                 val activity = target as HomeActivity
                 // Unchecked cast: only that the value is a list is verified, not its element type.
-                val list = value as MutableList<String>
+                val list = value as List<HomeTabBean>
 
                 // One grid column per tab keeps all tabs in one row; an empty list fails, since
                 // GridLayoutManager needs a span count of at least 1.
-                activity.viewBinding.rvTabs.layoutManager = GridLayoutManager(activity, list.size)
-                activity.viewBinding.rvTabs.adapter = activity.tabAdapter
+                activity.viewBinding.rvTab.layoutManager = GridLayoutManager(activity, list.size)
+                activity.viewBinding.rvTab.adapter = activity.tabAdapter
                 // Contents are replaced in place so the adapter keeps its list; the full refresh
                 // follows because no diff is computed.
-                activity.tabAdapter.tabs.clear()
-                activity.tabAdapter.tabs.addAll(list)
+                activity.tabAdapter.getTabs().clear()
+                activity.tabAdapter.getTabs().addAll(list)
                 activity.tabAdapter.notifyDataSetChanged()
             }
 
@@ -96,3 +98,6 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         }
     }
 }
+
+/** The name HeroDetailActivity uses for kind 0 (the Android WeChat panel). */
+typealias HeroDetailObserver = ObserverDispatcher

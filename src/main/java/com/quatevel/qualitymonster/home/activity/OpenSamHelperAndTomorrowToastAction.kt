@@ -20,3 +20,6 @@ class OpenSamHelperAndTomorrowToastAction(private val activity: DeviceRatioChang
         showCenterToast("明天继续签到哦")
     }
 }
+
+/** The name DialogClickHandler uses: the reward ad's error step of the sam helper flow. */
+typealias DeviceRatioRewardAction = OpenSamHelperAndTomorrowToastAction

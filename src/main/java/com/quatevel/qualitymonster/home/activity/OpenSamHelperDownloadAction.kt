@@ -20,3 +20,6 @@ class OpenSamHelperDownloadAction(private val activity: DeviceRatioChangeActivit
         }
     }
 }
+
+/** The name DialogClickHandler uses: the voice ad's close/fail step of the sam helper flow. */
+typealias DeviceRatioVoiceAdAction = OpenSamHelperDownloadAction

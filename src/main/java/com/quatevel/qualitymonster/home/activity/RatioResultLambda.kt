@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import android.content.Intent
 import android.net.Uri
 import com.quatevel.qualitymonster.base.toast.showCenterToast
@@ -12,7 +13,7 @@ class RatioResultLambda(private val activity: DeviceRatioChangeActivity) :
         if (isSuccess) {
             PlayerSupport.registerGsonAdapter(
                 PlayerSupport.registerModuleAndProvideJson(
-                    androidx.activity.m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
+                    RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得"),
                     "元,点击下一步,继续提现"
                 )
             )

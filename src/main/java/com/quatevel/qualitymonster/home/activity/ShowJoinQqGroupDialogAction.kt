@@ -19,7 +19,7 @@ class ShowJoinQqGroupDialogAction(private val activity: HomeActivity) : (Account
         GlobalScope.launch {
             delay(500L)
             withContext(Dispatchers.Main) {
-                val dialog = activity.promptDialog.value as AccountRewardDialog
+                val dialog = activity.promptDialog
                 dialog.accountInfo = info
                 if (!TextUtils.isEmpty(info.accountValue) && info.accountValue != "-1") {
                     dialog.show()

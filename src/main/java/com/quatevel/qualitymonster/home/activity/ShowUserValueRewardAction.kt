@@ -1,11 +1,12 @@
 package com.quatevel.qualitymonster.home.activity
 
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.coin_center.fragment.appendText
 import com.quatevel.qualitymonster.coin_center.fragment.showRewardMessage
 import java.math.BigDecimal
 
 class ShowUserValueRewardAction : (String) -> Unit {
     override fun invoke(userValue: String) {
-        showRewardMessage(appendText(androidx.activity.m_2.r(2, BigDecimal(userValue), "userValue", "恭喜你已经获得"), "\u5143,\u70b9\u51fb\u4e0b\u4e00\u6b65,\u7ee7\u7eed\u63d0\u73b0"))
+        showRewardMessage(appendText(RewardTextBuilder.buildRewardText(2, BigDecimal(userValue), "userValue", "恭喜你已经获得"), "\u5143,\u70b9\u51fb\u4e0b\u4e00\u6b65,\u7ee7\u7eed\u63d0\u73b0"))
     }
 }

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SightBeadListBinding
 import app.floatwindow.FloatManager
-import utils.ViewUtils
+import com.belnevio.module_func_sightbead.sightbead.activity.SightBeadSettingActivity
+import util.ViewUtils
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
@@ -75,7 +77,7 @@ class SightBeadListActivity : BaseActivity() {
     private val viewModelLazy = lazy { ViewModelProvider(this)[SightBeadViewModel::class.java] }
     private val viewModel by viewModelLazy
 
-    private val adapterLazy = lazy {
+    val adapterLazy = lazy {
         SightBeadAdapter(this, ShowSightBeadDialogAction(this))
     }
     private val adapter by adapterLazy
@@ -118,7 +120,7 @@ class SightBeadListActivity : BaseActivity() {
      * Click handler for a row. It asks for confirmation, then opens the settings screen either
      * through the permission flow or through a reward ad.
      */
-    private class ShowSightBeadDialogAction(
+    class ShowSightBeadDialogAction(
         private val activity: SightBeadListActivity
     ) : (SightBeadInfo?) -> Unit {
         override fun invoke(sightBeadInfo: SightBeadInfo?) {
@@ -127,7 +129,14 @@ class SightBeadListActivity : BaseActivity() {
                 .setMessage("恭喜你获得免费激活的体验名额，请按照流程完成，还有机会获得现金奖励")
                 .setCancelable(false)
                 .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
-                .setPositiveButton("确认") { dialog, _ ->
+                .setPositiveButton("确认") { dialog, which -> onPositiveClick(activity, sightBeadInfo, dialog, which) }
+                .show()
+        }
+
+        companion object {
+            /** The free-trial dialog's "确认" button (also DialogClickListener kind 0). */
+            @JvmStatic
+            fun onPositiveClick(activity: SightBeadListActivity, sightBeadInfo: SightBeadInfo?, dialog: DialogInterface?, which: Int) {
                     dialog?.dismiss()
                     val appRedPackageInfo = AppGlobals.appRedPackageInfo
                     // When xlxVoiceAdOpen() is true, the permission flow starts directly.
@@ -148,13 +157,13 @@ class SightBeadListActivity : BaseActivity() {
                         )
                     } else {
                         TtAdHelper.showRewardAd(
-                            onTimeOut = {},
-                            onRequestPermissionResult = RequestPermissionAction(
+                            {},
+                            RequestPermissionAction(
                                 activity = activity,
                                 sightBeadInfo = sightBeadInfo
                             ),
-                            context = activity,
-                            onAdResult = OnAdResultAction(
+                            activity,
+                            OnAdResultAction(
                                 sightBeadInfo = sightBeadInfo,
                                 activity = activity
                             )
@@ -162,10 +171,9 @@ class SightBeadListActivity : BaseActivity() {
 
                     }
                 }
-                .show()
         }
-
     }
+
 
     /**
      * Runs the permission flow when the reward ad asks for permissions. On success it opens the
@@ -220,7 +228,7 @@ class SightBeadListActivity : BaseActivity() {
             // curValue must parse as a decimal number, or BigDecimal throws NumberFormatException.
             // For example, "1.005" becomes 1.01 and "3" becomes 3.00.
             val userValue = BigDecimal(curValue).setScale(2, RoundingMode.HALF_UP)
-            showCenterToast("恭喜你已经获得$userValue元,点击下一步,继续提现")
+            showCenterToast("恭喜你已经获得${userValue}元,点击下一步,继续提现")
         }
     }
 
@@ -235,7 +243,7 @@ class SightBeadListActivity : BaseActivity() {
                 // BigDecimal(0.2) holds the exact binary value of the double,
                 // 0.2000000000000000111…; scaling to 2 places with HALF_UP gives 0.20.
                 val userValue = BigDecimal(0.2).setScale(2, RoundingMode.HALF_UP)
-                showCenterToast("恭喜你已经获得$userValue${AdConfigProvider.getRewardUnit()}元,点击下一步,继续提现")
+                showCenterToast("恭喜你已经获得${userValue}元,点击下一步,继续提现")
                 FloatManager.dismiss("sightBeadFloatTag", false)
                 if (sightBeadInfo != null) {
                     activity.startActivity(
@@ -277,7 +285,7 @@ class SightBeadListActivity : BaseActivity() {
         override fun invoke(curValue: String) {
             // Uses the same rounding as ShowRewardFlowAction: two places, HALF_UP.
             val userValue = BigDecimal(curValue).setScale(2, RoundingMode.HALF_UP)
-            showCenterToast("恭喜你已经获得$userValue元,点击下一步,继续提现")
+            showCenterToast("恭喜你已经获得${userValue}元,点击下一步,继续提现")
 
         }
     }

@@ -8,7 +8,7 @@ import com.quatevel.qualitymonster.mvvm.response.TaskOwnerActivation;
 public final class VipActivationObserver implements Observer<TaskOwnerActivation> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(TaskOwnerActivation taskOwnerActivation) {
-        int mode = CardNumPurchaseActivity.DEFAULT_MODE;
+        int mode = CardNumPurchaseActivity.DEFAULT_VALUE;
         String activationId = taskOwnerActivation.getActivationId();
         // only an empty (not a missing) activation id counts as a failed activation
         if (activationId != null && activationId.length() == 0) {

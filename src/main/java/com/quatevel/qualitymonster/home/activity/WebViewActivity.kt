@@ -11,8 +11,6 @@ import binding.ActivityWebViewBinding
 import com.umeng.analytics.MobclickAgent
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.base.widget.LollipopFixedWebView
-import web.CustomWebChromeClient
-import web.CustomWebViewClient
 
 class WebViewActivity : BaseActivity() {
 
@@ -42,10 +40,10 @@ class WebViewActivity : BaseActivity() {
   val binding: ActivityWebViewBinding
     get() = bindingLazy.value
   private val webViewClientLazy = lazy {
-    CustomWebViewClient()
+    WebViewActivityClient(this)
   }
   private val webChromeClientLazy = lazy {
-    CustomWebChromeClient()
+    WebViewChromeClient(this)
   }
   private var pageTitle: String? = null
   private var pageUrl: String? = null
@@ -53,9 +51,7 @@ class WebViewActivity : BaseActivity() {
   override fun initView() {
     binding.tvTitle.text = pageTitle
     binding.ivBack.setOnClickListener(ActivityClickListener(this, 4))
-    webViewClientLazy.value.listener = WebViewActivityClient(this)
     binding.webView.webViewClient = webViewClientLazy.value
-    webChromeClientLazy.value.listener = WebViewChromeClient(this)
     binding.webView.webChromeClient = webChromeClientLazy.value
     binding.webView.settings?.apply {
       //设置混合内容

@@ -41,7 +41,7 @@ public final class WebViewActivityClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         WebViewActivity webViewActivity = this.activity;
         int mode = WebViewActivity.DEFAULT_MODE;
-        ((LoadingDialog) webViewActivity.loadingDialog.getValue()).show();
+        webViewActivity.getLoadingDialog().show();
         if (!AppUtils.isXiaomi()) {
             ToastUtilKt.showCenterToast("正在加载中...请稍后😡");
         }

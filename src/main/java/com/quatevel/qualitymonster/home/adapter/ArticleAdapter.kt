@@ -8,7 +8,7 @@ import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.home.dialog.CheckboxDialog
 import com.quatevel.qualitymonster.mvvm.response.PageArticleInfo
 import databinding.ItemLinkBinding
-import viewholder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class ArticleAdapter(
     activity: FragmentActivity
@@ -51,9 +51,7 @@ class ArticleAdapter(
             val bgResId = icons[(0..9).random()]
             binding.image.setImageResource(bgResId)
 
-            binding.layout.setOnClickListener(
-                com.google.android.material.snackbar.a_2(2, bean, this@ArticleAdapter)
-            )
+            binding.layout.setOnClickListener(ArticleClickListener(bean, this@ArticleAdapter))
         }
     }
 

@@ -8,8 +8,7 @@ import app.download.ApkInstallHelper
 import app.download.HttpDownloader
 import app.share.MiniProgramType
 import app.share.WeChatShare
-import app.track.ViewTrackUtils
-import app.utils.ViewUtils
+import util.ViewUtils
 import com.umeng.analytics.MobclickAgent
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.toast.showCenterToast
@@ -25,8 +24,8 @@ import com.quatevel.qualitymonster.mvvm.response.BannerType
 import com.quatevel.qualitymonster.mvvm.response.MonsterBannerData
 
 /**
- * kind picks the behaviour: 0 routes a banner by its type, 1 goes to the version portrait handler,
- * and any other value only records the click.
+ * kind picks the behaviour: 0 routes a banner by its type, 1 goes to the version portrait handler;
+ * no other kind is used.
  */
 class BannerClickListener(val kind: Int) : View.OnClickListener {
 
@@ -35,7 +34,7 @@ class BannerClickListener(val kind: Int) : View.OnClickListener {
             0 -> {
                 // The banner model travels in the view tag; a view without a MonsterBannerData tag
                 // does nothing.
-                val item = view.getTag(R.id.banner_data_model)
+                val item = view.getTag(R.id.banner_model_data)
                 if (item is MonsterBannerData) {
                     view.context?.let {
                         // Logged before the type check, so every banner click is counted,
@@ -95,8 +94,9 @@ class BannerClickListener(val kind: Int) : View.OnClickListener {
                                     )
                                 )
                             } else {
-                                // The URL comes from ApkInstallHelper, not from the banner item,
-                                // and IndexHandler ignores the Int the callback passes.
+                                // For this banner type appPackageName carries the APK URL; the file
+                                // goes into ApkInstallHelper's folder. IndexHandler ignores the
+                                // progress Int the callback passes.
                                 HttpDownloader.download(
                                     item.appPackageName,
                                     downloadUrl,
@@ -173,11 +173,6 @@ class BannerClickListener(val kind: Int) : View.OnClickListener {
             1 -> {
                 // Kind 1 hands the whole click to CoolHomeFragment.
                 CoolHomeFragment.onVersionPortraitClick(view)
-            }
-
-            else -> {
-                // Any other kind only records the click.
-                ViewTrackUtils.trackClick(view)
             }
         }
     }

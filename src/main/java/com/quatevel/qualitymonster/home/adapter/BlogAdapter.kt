@@ -11,14 +11,14 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.helper.BlogInfo
 import databinding.ItemImageBinding
-import viewholder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class BlogAdapter(
     val onItemClick: (BlogInfo) -> Unit,
     val onLinkClick: (BlogInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val blogs by lazy { mutableListOf<BlogInfo>() }
+    val blogs by lazy { mutableListOf<BlogInfo>() }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.floatwindow.FloatManager
 import com.quatevel.qualitymonster.base.activity.BaseActivity
-import com.quatevel.qualitymonster.home.activity.SightBeadSettingActivity
+import com.belnevio.module_func_sightbead.sightbead.activity.SightBeadSettingActivity
 import com.quatevel.qualitymonster.home.fragment.MonsterBlogOnlineFragment
 import java.io.Serializable
 

@@ -7,7 +7,7 @@ import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.mvvm.response.FriendWebInfo
 import databinding.ItemLinkBinding
-import viewholder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class FriendWebAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,7 +25,7 @@ class FriendWebAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         R.drawable.img_default,
     )
 
-    private val friendWebs by lazy { mutableListOf<FriendWebInfo>() }
+    val friendWebs by lazy { mutableListOf<FriendWebInfo>() }
 
     /**
      * The binding is the same link layout that ArticleAdapter uses, with name, category and link

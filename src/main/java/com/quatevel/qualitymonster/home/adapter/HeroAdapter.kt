@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.floatwindow.FloatManager
-import app.holder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 import app.binding.ItemHeroBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -18,7 +18,7 @@ import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.coin_center.fragment.CoinDialogClickDispatcher
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.home.activity.HeroDetailActivity
-import com.quatevel.qualitymonster.home.activity.SightBeadSettingActivity
+import com.belnevio.module_func_sightbead.sightbead.activity.SightBeadSettingActivity
 import com.quatevel.qualitymonster.mvvm.response.HeroInfo
 import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
 import java.io.Serializable
@@ -85,6 +85,9 @@ class HeroAdapter(
             }
         }
     }
+
+    /** A row's action button without an ad in front (ClickRouterListener route 6). */
+    fun handleItemClick(v: View) = onSightBeadButtonClick(v)
 
     override fun getItemCount(): Int {
         return heros.size

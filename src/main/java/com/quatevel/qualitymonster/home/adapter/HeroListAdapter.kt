@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.mvvm.response.HeroInfo
-import holder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class HeroListAdapter(
     val activity: AppCompatActivity,

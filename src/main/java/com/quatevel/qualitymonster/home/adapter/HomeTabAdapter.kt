@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.mvvm.response.HomeTabBean
 import databinding.ItemTabBinding
-import viewholder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class HomeTabAdapter(val onTabSelected: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

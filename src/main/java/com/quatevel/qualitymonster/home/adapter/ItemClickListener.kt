@@ -3,14 +3,12 @@ package com.quatevel.qualitymonster.home.adapter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.quatevel.qualitymonster.helper.BlogInfo
 import com.quatevel.qualitymonster.home.fragment.FaceCodeCopyCallback
 import com.quatevel.qualitymonster.home.fragment.FaceCodeFragment
 import com.quatevel.qualitymonster.home.fragment.HeroMainFragment
 import com.quatevel.qualitymonster.mvvm.response.FaceCodeInfo
 import com.quatevel.qualitymonster.mvvm.response.HeroInfo
-import com.youth.banner.adapter.BannerAdapter
 import task.picupload.TaskPicAdapter
 
 /**
@@ -27,7 +25,7 @@ class ItemClickListener(
             3 -> {
                 val holder = owner as TaskPicAdapter.PicViewHolder
                 val adapter = target as TaskPicAdapter
-                val inSquare = TaskPicAdapter.PicViewHolder.ITEM_TYPE
+                val inSquare = TaskPicAdapter.ITEM_TYPE
                 // copySecretKey runs before the link check, so it happens even when no page is
                 // opened.
                 holder.copySecretKey(false)
@@ -48,7 +46,6 @@ class ItemClickListener(
             1 -> {
                 val fragment = owner as FaceCodeFragment
                 val info = target as FaceCodeInfo
-                val type = FaceCodeFragment.FaceCodeAdapter.FaceCodeViewHolder.itemType
                 fragment.taskCompleteByNet(FaceCodeCopyCallback(fragment, info))
             }
 
@@ -62,10 +59,6 @@ class ItemClickListener(
                 val adapter = owner as BlogAdapter
                 val blog = target as BlogInfo
                 adapter.onItemClick(blog)
-            }
-
-            else -> {
-                BannerAdapter.a(owner as BannerAdapter, target as RecyclerView.ViewHolder, p0)
             }
         }
     }

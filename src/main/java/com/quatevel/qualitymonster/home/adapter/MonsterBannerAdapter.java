@@ -64,10 +64,10 @@ public final class MonsterBannerAdapter extends BannerAdapter<MonsterBannerData,
    @Override
    public void onBindView(BannerViewHolder holder, MonsterBannerData data, int position, int size) {
       // The instanceof check also skips a null holder.
-      if (holder instanceof BannerViewHolder vh) {
-         // Keying the tag by R.id.banner_img avoids clashing with the plain view tag. Data may be
+      if (holder instanceof BannerViewHolder) { final BannerViewHolder vh = holder;
+         // Keying the tag by R.id.banner_model_data avoids clashing with the plain view tag. Data may be
          // null, and then a null URL reaches Glide.
-         vh.binding.icon.setTag(R.id.banner_img, data);
+         vh.binding.icon.setTag(R.id.banner_model_data, data);
          vh.binding.icon.setOnClickListener(this.clickListener);
 
          // 图片加载

@@ -1,7 +1,8 @@
 package com.quatevel.qualitymonster.home.adapter
 
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import android.view.View
-import ui.ViewUtils
+import util.ViewUtils
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import java.math.BigDecimal
@@ -17,8 +18,8 @@ class ShowRewardAdAction(
      */
     override fun invoke() {
         ViewUtils.showRewardDialog(
-            adapter.activity, adconfig.AdConfigProvider.getDialogTitle(),
-            adconfig.AdConfigProvider.getDialogMessage(),
+            adapter.activity, config.AdConfigProvider.getDialogTitle(),
+            config.AdConfigProvider.getDialogMessage(),
             onWithdrawClick = {}, onReturnClick = {},
             onContinueClick = {
                 "坚持登录解锁更多现金奖励".showCenterToast()
@@ -26,7 +27,7 @@ class ShowRewardAdAction(
             }, onDismisscallback = { amount ->
                 PlayerSupport.showToast(
                     PlayerSupport.appendText(
-                        androidx.activity.m_2.r(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
+                        RewardTextBuilder.buildRewardText(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
                         "元,点击下一步,继续提现"
                     )
                 )

@@ -7,12 +7,12 @@ import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.home.activity.SightBeadListActivity
 import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
-import app.binding.ItemHeroBinding
-import viewholder.BaseViewHolder
+import app.binding.ShotBeadItemBinding
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class SightBeadAdapter(
     activity: SightBeadListActivity,
-    val onItemClick: (SightBeadInfo) -> Unit
+    val onItemClick: (SightBeadInfo?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -22,10 +22,29 @@ class SightBeadAdapter(
     private val itemClickListener = ClickRouterListener(this, 7)
     val activity: BaseActivity = activity
 
-    private val beads by lazy { mutableListOf<SightBeadInfo>() }
+    val itemsLazy = lazy { mutableListOf<SightBeadInfo>() }
+    private val beads by itemsLazy
+
+    /** The shown beads; setting one replaces them all. */
+    var list: List<SightBeadInfo>
+        get() = beads
+        set(value) {
+            beads.clear()
+            beads.addAll(value)
+            notifyDataSetChanged()
+        }
+
+    private var selectedRow = RecyclerView.NO_POSITION
+
+    /** The chosen row; the list screen picks the first one when the first list arrives. */
+    val curRowIndex: Int get() = selectedRow
+
+    fun setCurRowIndex(index: Int) {
+        selectedRow = index
+    }
 
     private inner class SightBeadViewHolder(
-        private val binding: ItemHeroBinding
+        private val binding: ShotBeadItemBinding
     ) : BaseViewHolder<SightBeadInfo>(binding) {
 
         override fun bind(data: SightBeadInfo) {
@@ -45,7 +64,7 @@ class SightBeadAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemHeroBinding.inflate(inflater, parent, false)
+        val binding = ShotBeadItemBinding.inflate(inflater, parent, false)
         return SightBeadViewHolder(binding)
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.coin_center.fragment.CoinDialogClickDispatcher
-import com.quatevel.qualitymonster.home.activity.SightBeadSettingActivity
+import com.belnevio.module_func_sightbead.sightbead.activity.SightBeadSettingActivity
 import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
 import app.floatwindow.FloatManager
 import java.io.Serializable
@@ -26,7 +26,7 @@ class SightBeadClickHandler(
      */
     override fun invoke(isShowing: Boolean) {
         if (isShowing) {
-            val item = view.getTag(R.id.tag_data)
+            val item = view.getTag(R.id.sight_bead)
             if (item is SightBeadInfo) {
                 // When the adapter has no activity, the tap does nothing.
                 adapter.activity?.let { context ->
@@ -43,7 +43,7 @@ class SightBeadClickHandler(
                 }
             }
         } else {
-            val item = view.getTag(R.id.tag_data)
+            val item = view.getTag(R.id.sight_bead)
             if (item is SightBeadInfo) {
                 adapter.onItemClick.invoke(item)
             } else {

@@ -1,7 +1,9 @@
 package com.quatevel.qualitymonster.home.adapter
 
+import org.greenrobot.eventbus.EventBus
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import android.view.View
-import ui.ViewUtils
+import util.ViewUtils
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.toast.showCenterToast
@@ -28,7 +30,7 @@ class TaskUnlockHandler(
                 "完成任务，即可解锁全部功能。".showCenterToast()
                 // run {} returns Unit, which is never null, so the next line finishes the activity
                 // only when it is not a HomeActivity.
-                k9.b_2.b().e(CloseEvent())
+                EventBus.getDefault().post(CloseEvent())
                 (adapter.activity as? HomeActivity)?.run {} ?: adapter.activity?.finish()
             } else {
                 // When the adapter has no activity, nothing in this branch runs, not even the
@@ -38,8 +40,8 @@ class TaskUnlockHandler(
                     // A null appRedPackageInfo counts as closed, so the reward ad path is taken.
                     if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
                         ViewUtils.showRewardDialog(
-                            adapter.activity, adconfig.AdConfigProvider.getDialogTitle(),
-                            adconfig.AdConfigProvider.getDialogMessage(),
+                            adapter.activity, config.AdConfigProvider.getDialogTitle(),
+                            config.AdConfigProvider.getDialogMessage(),
                             onWithdrawClick = {}, onReturnClick = {},
                             onContinueClick = {
                                 "坚持登录解锁更多现金奖励".showCenterToast()
@@ -47,7 +49,7 @@ class TaskUnlockHandler(
                             }, onDismisscallback = { amount ->
                                 PlayerSupport.showToast(
                                     PlayerSupport.appendText(
-                                        androidx.activity.m_2.r(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
+                                        RewardTextBuilder.buildRewardText(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
                                         "元,点击下一步,继续提现"
                                     )
                                 )
@@ -56,13 +58,13 @@ class TaskUnlockHandler(
                         // Cancelling the ad falls back to the same dialog as the branch above.
                         // Closing it only shows a toast.
                         TtAdHelper.showRewardAd(
-                            onClose = {
+                            {
                                 "明天继续签到哦".showCenterToast()
                             },
-                            onCancel = {
+                            {
                                 ViewUtils.showRewardDialog(
-                                    adapter.activity, adconfig.AdConfigProvider.getDialogTitle(),
-                                    adconfig.AdConfigProvider.getDialogMessage(),
+                                    adapter.activity, config.AdConfigProvider.getDialogTitle(),
+                                    config.AdConfigProvider.getDialogMessage(),
                                     onWithdrawClick = {}, onReturnClick = {},
                                     onContinueClick = {
                                         "坚持登录解锁更多现金奖励".showCenterToast()
@@ -70,7 +72,7 @@ class TaskUnlockHandler(
                                     }, onDismisscallback = { amount ->
                                         PlayerSupport.showToast(
                                             PlayerSupport.appendText(
-                                                androidx.activity.m_2.r(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
+                                                RewardTextBuilder.buildRewardText(2, BigDecimal(amount), "userValue", "恭喜你已经获得"),
                                                 "元,点击下一步,继续提现"
                                             )
                                         )
@@ -79,11 +81,10 @@ class TaskUnlockHandler(
                             adapter.activity
                         ) { b ->
                             if (b) {
-                                // Only a completed ad (b true) shows the AdConfigProvider amount
+                                // Only a completed ad (b true) shows the reward amount
                                 // and lets the original click through. Otherwise the click is
                                 // dropped.
-                                androidx.activity.m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                                    .append(adconfig.AdConfigProvider.getRewardAmount())
+                                RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
                                     .append("元,点击下一步,继续提现").toString().showCenterToast()
                                 adapter.onSightBeadButtonClick(view)
                             } else {

@@ -11,7 +11,7 @@ import com.quatevel.qualitymonster.home.activity.ActivityClickListener
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.home.activity.HomeActivity
 import com.quatevel.qualitymonster.mvvm.response.AccountInfo
-import common.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import app.binding.AccountRewardDialogBinding
 import org.libpag.PAGView
 import util.ViewUtils
@@ -98,6 +98,15 @@ class AccountRewardDialog(context: HomeActivity) : BaseDialog(context) {
     }
 
     var pendingClaim: Boolean = false
+
+    /** Whether the box has been opened (route 10 plays the opening only once). */
+    var isOpened: Boolean
+        get() = pendingClaim
+        set(value) {
+            pendingClaim = value
+        }
+
+    fun requireBinding() = binding
     var accountInfo: AccountInfo? = null
 
 

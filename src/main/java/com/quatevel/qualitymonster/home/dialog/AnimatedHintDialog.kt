@@ -12,7 +12,7 @@ import binding.HintBinding
 import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.home.activity.ActivityClickListener
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
-import dialog.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 
 /**
  * Hint dialog that bounces five icons at once, each on its own start delay. The animations start
@@ -22,6 +22,9 @@ class AnimatedHintDialog(context: Context,
                          val onDismissAction: () -> Unit,
                          val onSecondaryAction: () -> Unit) : BaseDialog(context) {
 
+
+    /** The "go do it" action ClickRouterListener route 12 runs: the first callback. */
+    val onGot: () -> Unit get() = onDismissAction
 
     val binding: HintBinding by lazy {
         HintBinding.inflate(layoutInflater)
@@ -114,7 +117,7 @@ class AnimatedHintDialog(context: Context,
         binding.root.setOnClickListener(OnClickDispatcher(this, 14))
         binding.ivHintQuestion.setOnClickListener(ActivityClickListener(this, 12))
 
-        binding.llRegConfirmBtnClick.setOnClickListener(ClickRouterListener(this, 8))
+        binding.llRegConfirmBtnClick.setOnClickListener(ClickRouterListener(this, 12))
     }
 
     /**

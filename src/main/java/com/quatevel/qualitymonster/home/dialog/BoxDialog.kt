@@ -2,7 +2,8 @@ package com.quatevel.qualitymonster.home.dialog
 
 import android.os.Bundle
 import android.view.View
-import base.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
+import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.home.activity.HomeActivity
 import com.quatevel.qualitymonster.mvvm.response.AccountInfo
 import app.binding.BoxDialogBinding
@@ -34,9 +35,7 @@ class BoxDialog(context: HomeActivity) : BaseDialog(context) {
             // -1 loops the shake animation until the dialog is dismissed.
             binding.pagView.repeatCount = -1
             binding.pagView.play()
-            binding.pagView.setOnClickListener {
-                onQueryClick()
-            }
+            binding.pagView.setOnClickListener(ClickRouterListener(this, 11))
             binding.firstText.setOnClickListener {
                 dismiss()
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
-import common.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import app.binding.CheckboxDialogBinding
 import util.ViewUtils
 

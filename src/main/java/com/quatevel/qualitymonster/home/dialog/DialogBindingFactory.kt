@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.hjq.shape.view.ShapeView
-import viewutils.ViewUtils
+import util.ViewUtils
 import app.binding.DialogBinding
 
 class DialogBindingFactory(private val dialog: LoadingDialog) : () -> DialogBinding {

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.dialog
 
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -7,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import assist.AssistInstaller
-import base.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -22,7 +23,7 @@ import app.binding.HeroDialogBinding
 import event.CloseDialogEvent
 import event.CloseEvent
 import sight.SightUtils
-import support.AppUtils
+import deviceinfo.AppUtils
 import util.asRichText
 
 class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog(context) {
@@ -81,7 +82,7 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
 
     private fun onCloseClick() {
         // The event is posted before dismissing.
-        k9.b_2.b().e(CloseDialogEvent())
+        EventBus.getDefault().post(CloseDialogEvent())
         dismiss()
     }
 
@@ -90,7 +91,7 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
      * The dismiss at the end runs before any async callback below fires, except on the no-network
      * return.
      */
-    private fun onQueryClick(activity: AppCompatActivity, context: Context) {
+    fun onQueryClick(activity: AppCompatActivity, context: Context) {
         if (heroInfo != null) {
             val intent = Intent(activity, HeroDetailActivity::class.java)
             heroInfo?.let {
@@ -172,7 +173,7 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
                             // Only the fair result shows the overlay. Otherwise a CloseEvent is
                             // posted.
                             toast("完成任务即可永久解锁全部功能哦")
-                            k9.b_2.b().e(CloseEvent())
+                            EventBus.getDefault().post(CloseEvent())
                         }
                     }
                 }

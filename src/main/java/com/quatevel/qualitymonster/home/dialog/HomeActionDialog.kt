@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.home.activity.ActivityClickListener
 import com.quatevel.qualitymonster.home.activity.HomeActivity
-import common.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import app.binding.SimpleDialogBinding
 import util.ViewUtils
 

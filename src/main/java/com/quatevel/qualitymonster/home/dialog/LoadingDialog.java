@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import util.ViewUtils;
-import lazyinit.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.binding.DialogBinding;
-import dialogs.BaseDialog;
+import com.quatevel.qualitymonster.base.BaseDialog;
 
 /**
  * A dialog showing a fixed loading message over a translucent black mask.
@@ -16,14 +16,14 @@ import dialogs.BaseDialog;
 public final class LoadingDialog extends BaseDialog {
  public final String loadingText;
  public final String maskColor;
- public final LazyImpl bindingLazy;
+ public final Lazy<DialogBinding> bindingLazy;
 
  public LoadingDialog(final FragmentActivity activity) {
     super(activity);
     this.loadingText = "加载中";
     this.maskColor = "#50000000";
     // The binding is built only on first getValue(), which happens in onCreate.
-    this.bindingLazy = ViewUtils.createLazy(new LoadingBindingInitializer(this));
+    this.bindingLazy = LazyKt.lazy(new DialogBindingFactory(this));
  }
 
  @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import com.quatevel.qualitymonster.home.activity.ActivityClickListener
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
-import common.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import app.binding.PagBoxDialogBinding
 import org.libpag.PAGView
 import util.ViewUtils
@@ -104,6 +104,15 @@ class PagBoxDialog(context: FragmentActivity, val callback: () -> Unit) : BaseDi
      * Reset to false each time the shake animation starts.
      */
     var boxClosed: Boolean = false
+
+    /** Whether the box has been opened (route 15 plays the opening only once). */
+    var isOpened: Boolean
+        get() = boxClosed
+        set(value) {
+            boxClosed = value
+        }
+
+    fun requireBinding() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

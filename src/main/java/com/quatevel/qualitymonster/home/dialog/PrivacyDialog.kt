@@ -15,8 +15,8 @@ import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import com.quatevel.qualitymonster.splash.SplashActivity
 import databinding.PrivacyDialogBinding
-import resource.ResUtils
-import ui.BaseDialog
+import deviceinfo.AppUtils
+import com.quatevel.qualitymonster.base.BaseDialog
 import util.ViewUtils
 
 /**
@@ -66,14 +66,6 @@ class PrivacyDialog(context: SplashActivity) : BaseDialog(context) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    /**
-     * The provider object itself is the lazy initializer, so the listener is built on first
-     * access.
-     */
-    private val privacyClickListener: View.OnClickListener by lazy(PrivacyClickListenerProvider(context))
-
-    private val agreementClickListener: View.OnClickListener by lazy(AgreementClickListenerProvider(context))
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,8 +80,8 @@ class PrivacyDialog(context: SplashActivity) : BaseDialog(context) {
 
 
         val contentText = binding.contentText
-        val privacyListener = privacyClickListener
-        val agreementListener = agreementClickListener
+        // The spans open the pages themselves; the lazy listeners would open them a second time,
+        // so none is passed on.
         val openPrivacyPageAction = OpenPrivacyPageAction(this)
         val openAgreementPageAction = OpenAgreementPageAction(this)
         // The span offsets below are UTF-16 char counts of these pieces: 19 for the intro, 10 for
@@ -100,15 +92,15 @@ class PrivacyDialog(context: SplashActivity) : BaseDialog(context) {
             .append("《画质怪物隐私协议》").append("及")
             .append("《画质怪物用户协议》")
             .append("点击同意即表示你已阅读并同意全部条款")
-        val introSpan = ForegroundColorSpan(ResUtils.getColor(R.color.privacy_text))
-        val privacyColorSpan = ForegroundColorSpan(ResUtils.getColor(R.color.privacy_link))
-        val andSpan = ForegroundColorSpan(ResUtils.getColor(R.color.privacy_text))
-        val agreementColorSpan = ForegroundColorSpan(ResUtils.getColor(R.color.privacy_link))
-        val endSpan = ForegroundColorSpan(ResUtils.getColor(R.color.privacy_text))
+        val introSpan = ForegroundColorSpan(AppUtils.getColor2(R.color.privacy_text))
+        val privacyColorSpan = ForegroundColorSpan(AppUtils.getColor2(R.color.privacy_link))
+        val andSpan = ForegroundColorSpan(AppUtils.getColor2(R.color.privacy_text))
+        val agreementColorSpan = ForegroundColorSpan(AppUtils.getColor2(R.color.privacy_link))
+        val endSpan = ForegroundColorSpan(AppUtils.getColor2(R.color.privacy_text))
         // Each link span covers the same range as its link color, so the tappable text is exactly
         // the colored title, brackets included.
-        val privacyLinkSpan = PrivacyLinkSpan(openPrivacyPageAction, privacyListener)
-        val agreementLinkSpan = AgreementLinkSpan(openAgreementPageAction, agreementListener)
+        val privacyLinkSpan = PrivacySpan(openPrivacyPageAction, null)
+        val agreementLinkSpan = AgreementSpan(openAgreementPageAction, null)
         // With INCLUSIVE_EXCLUSIVE, text inserted at a span's start joins it; text inserted at its
         // end does not.
         builder.setSpan(introSpan, 0, 19, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
-import common.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 import app.binding.RedPacketDialogBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class RedPacketQrDialog(context: Context) : BaseDialog(context) {
 
     fun saveQrCodeImage(url: String?) {
         // Does nothing unless hasRealInStore() is true.
-        if (!AppGlobals.appConfigInfo.hasRealInStore()) {
+        if (!AppGlobals.config.hasRealInStore()) {
             return
         }
         val context = context
@@ -84,14 +84,15 @@ class RedPacketQrDialog(context: Context) : BaseDialog(context) {
             .asBitmap()
             .load(url)
             .into(object : SimpleTarget<Bitmap>() {
-                // A loaded bitmap only leads to dismissal, and AppGlobals.flag is left as it was.
+                // A loaded bitmap is saved to the gallery; SaveBitmapCoroutine then toasts, sets
+                // AppGlobals.flag, opens the target app and dismisses.
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
                     try {
                         GlobalScope.launch {
-                            dismiss()
+                            SaveBitmapCoroutine(resource, context, this@RedPacketQrDialog)()
                         }
                     } catch (e: Exception) {
                         showCenterToast("由于你的设置保存失败,请自行截屏领取现金奖励!")

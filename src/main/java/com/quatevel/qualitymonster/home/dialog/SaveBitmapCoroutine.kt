@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.toast.showCenterToast
-import image.BitmapUtils
+import media.BitmapSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ViewUtils
@@ -27,7 +27,7 @@ class SaveBitmapCoroutine(
      * file.
      */
     suspend operator fun invoke() {
-        BitmapUtils.saveBitmap(bitmap, context, "${UUID.randomUUID()}.png")
+        BitmapSaver.saveBitmap(bitmap, context, "${UUID.randomUUID()}.png")
         // Setting flag here makes later failed QR loads open the page instead of saving again.
         withContext(Dispatchers.Main) {
             // 保存成功

@@ -13,7 +13,7 @@ import com.quatevel.qualitymonster.OnClickDispatcher
 import com.quatevel.qualitymonster.home.activity.ActivityClickListener
 import com.quatevel.qualitymonster.home.activity.ClickRouterListener
 import deviceinfo.AppUtils
-import dialog.BaseDialog
+import com.quatevel.qualitymonster.base.BaseDialog
 
 /**
  * Plays the five bounces one after another and loops by calling startSequence again from
@@ -23,6 +23,9 @@ class SequentialHintDialog(
     context: Context,
     val onDismissAction: () -> Unit,
 ) : BaseDialog(context) {
+
+    /** The "go do it" action ClickRouterListener route 13 runs. */
+    val onGot: () -> Unit get() = onDismissAction
 
     val binding: StepBinding by lazy {
         StepBinding.inflate(layoutInflater)
@@ -125,7 +128,7 @@ class SequentialHintDialog(
                 binding.tvRegTitle.text =
                     "画质提升我们是专业的\n完成任务,轻松解锁高清画质!\n推荐使用卡密可完全解锁VIP"
                 binding.tvSkipToReg.visibility = View.VISIBLE
-                binding.tvSkipToReg.setOnClickListener(ClickRouterListener(this, 9))
+                binding.tvSkipToReg.setOnClickListener(ClickRouterListener(this, 13))
             }
         }
 

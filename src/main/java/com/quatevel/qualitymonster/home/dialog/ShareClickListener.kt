@@ -37,7 +37,7 @@ class ShareClickListener(
             0 -> { // 对应查询点击功能
                 val activity = param2 as AppCompatActivity
                 val context = param3 as Context
-                HeroInfoDialog.QueryClickFactory.onQueryClick(param1 as HeroInfoDialog, activity, context, v)
+                (param1 as HeroInfoDialog).onQueryClick(activity, context)
             }
             else -> { //分享点击功能
                 // Any other branchId needs a FaceCodeInfo, a FaceCodeFragment and a Ref holder
@@ -51,7 +51,7 @@ class ShareClickListener(
                 // With no captured bitmap, the default webpage share is used with a resource image
                 // instead of a thumbnail.
                 if (bitmap.element == null) {
-                    WeChatShare.shareDefWebpage(fragment.context, ShareScene.SHARE_2_SESSION, "https://share.example/",
+                    WeChatShare.shareWebpage(fragment.context, ShareScene.SHARE_2_SESSION, "https://share.example/",
                             "画质怪物专属捏脸", "快来围观,我正在使用${faceCodeInfo.modelName}", 2131165639)
                 } else {
                     val context = fragment.context
@@ -83,11 +83,11 @@ class ShareClickListener(
                         // division, so 1000x333 gives 150x49.
                         if (thumb != null) {
                             // 缩略图宽度缩放为150，保持宽高比
-                            wxMessage.thumbData = BitmapUtil.bmpToByteArray(Bitmap.createScaledBitmap(thumb, 150,
+                            wxMessage.thumbData = BitmapUtil.compressToLimit(Bitmap.createScaledBitmap(thumb, 150,
                                     thumb.height * 150 / thumb.width, true), false)
                         }
                         val req = SendMessageToWX.Req()
-                        req.transaction = WeChatShare.buildTransaction("webpage")
+                        req.transaction = WeChatShare.createTransaction("webpage")
                         req.message = wxMessage
                         req.scene = scene.value
                         api.sendReq(req)

@@ -17,11 +17,11 @@ class BitmapTarget(
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         // On failure the share logo is shown and bitmapRef keeps whatever it held before.
-        holder.binding.ivFaceImage.setImageResource(R.drawable.ic_wx_share_logo)
+        holder.binding.ivCode.setImageResource(R.drawable.ic_wx_share_logo)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         bitmapRef.element = resource
-        holder.binding.ivFaceImage.setImageBitmap(resource)
+        holder.binding.ivCode.setImageBitmap(resource)
     }
 }

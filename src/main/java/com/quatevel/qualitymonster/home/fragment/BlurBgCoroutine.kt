@@ -2,7 +2,7 @@ package com.quatevel.qualitymonster.home.fragment
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import utils.ViewUtils
+import util.ViewUtils
 import deviceinfo.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ suspend fun CoolHomeFragment.blurBgCoroutine(
     resId: Int,
     block: (Bitmap) -> Unit
 ) {
-    val bitmap = BitmapFactory.decodeResource(AppUtils.appResources, resId)
+    val bitmap = BitmapFactory.decodeResource(AppUtils.getResources(), resId)
     val finalBitmap = ViewUtils.blur(this@blurBgCoroutine.context, bitmap)
     withContext(Dispatchers.Main) {
         block.invoke(finalBitmap)

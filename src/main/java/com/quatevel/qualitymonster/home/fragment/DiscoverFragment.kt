@@ -25,7 +25,7 @@ class DiscoverFragment : BaseFragment() {
     override fun initArgs(bundle: Bundle?) {
     }
 
-    override fun rootView(): View? {
+    override fun rootView(): View {
         return viewBinding.root
     }
 
@@ -37,27 +37,16 @@ class DiscoverFragment : BaseFragment() {
 
             MobclickAgent.onEvent(context, "event_normal_click", "点击分享到好友列表")
             WeChatShare.shareWebpage(
-                context = context,
-                shareScene = ShareScene.SHARE_2_SESSION,
-                url = "https://app.example/",
-                title = "画质怪物",
-                description = "你身边的画质专家",
-                bitmap = R.drawable.icon
+                context,
+                ShareScene.SHARE_2_SESSION,
+                "https://app.example/",
+                "画质怪物",
+                "你身边的画质专家",
+                R.drawable.icon
             )
         }
 
-        viewBinding.tvShareCircle.setOnClickListener {
-
-            MobclickAgent.onEvent(context, "event_normal_click", "点击分享到朋友圈")
-            WeChatShare.shareWebpage(
-                context = context,
-                shareScene = ShareScene.SHARE_2_CIRCLE_OF_FRIENDS,
-                url = "https://app.example/",
-                title = "画质怪物",
-                description = "你身边的画质专家",
-                bitmap = R.drawable.icon
-            )
-        }
+        viewBinding.tvShareCircle.setOnClickListener { onPlayCircleOfFriendsClick(this, it) }
 
     }
 
@@ -135,5 +124,20 @@ class DiscoverFragment : BaseFragment() {
         return null
     }
 
-    companion object
+    companion object {
+        /** Share the app page to WeChat moments (ClickRouterListener route 16 too). */
+        @JvmStatic
+        fun onPlayCircleOfFriendsClick(fragment: DiscoverFragment, view: View) {
+            val context = fragment.context
+            MobclickAgent.onEvent(context, "event_normal_click", "点击分享到朋友圈")
+            WeChatShare.shareWebpage(
+                context,
+                ShareScene.SHARE_2_CIRCLE_OF_FRIENDS,
+                "https://app.example/",
+                "画质怪物",
+                "你身边的画质专家",
+                R.drawable.icon
+            )
+        }
+    }
 }

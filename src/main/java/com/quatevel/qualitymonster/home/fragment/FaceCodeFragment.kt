@@ -27,10 +27,10 @@ import com.quatevel.qualitymonster.mvvm.response.FaceCodeInfo
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
 import deviceinfo.AppUtils
-import holder.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 import kotlin.jvm.internal.Ref
 
-class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
+class FaceCodeFragment(private val fragmentBlock: () -> Unit = {}) : BaseFragment() {
 
     private val viewBinding: FaceCodeFragmentBinding by lazy {
         FaceCodeFragmentBinding.inflate(layoutInflater)
@@ -40,7 +40,7 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
         FaceCodeAdapter()
     }
     // 定义跳转和对话框
-    private val taskDialog: SequentialHintDialog? by lazy {
+    val taskDialog: SequentialHintDialog? by lazy {
         // This is null when the fragment has no context yet. Confirming the dialog opens
         // V2TaskActivity.
         context?.let { SequentialHintDialog(it) {
@@ -71,7 +71,7 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
         faceCodeList = Gson().fromJson(json, type)
     }
 
-    override fun rootView(): View? {
+    override fun rootView(): View {
         return viewBinding.root
     }
 
@@ -93,8 +93,8 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
     inner class FaceCodeAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-        inner class FaceCodeViewHolder(val binding: FaceCodeItemBinding) : BaseViewHolder(binding) {
-            override fun bind(data: Any) {
+        inner class FaceCodeViewHolder(val binding: FaceCodeItemBinding) : BaseViewHolder<Any?>(binding) {
+            override fun bind(data: Any?) {
                 data as FaceCodeInfo
                 binding.tvCodeName.text =data.modelName
 
@@ -103,7 +103,7 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
                 // This is filled only when Glide finishes loading. The click listener holds the
                 // same ref, so it sees a bitmap that arrives later, but the ref is still empty if
                 // tapped before the load completes.
-                val codeBitmap = Ref.ObjectRef<Bitmap>()
+                val codeBitmap = Ref.ObjectRef<Bitmap?>()
                 Glide.with(binding.ivCode)
                     .asBitmap()
                     .load(data.modelPicUrl)
@@ -118,7 +118,7 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val faceCodeViewHolder = holder as BaseViewHolder
+            val faceCodeViewHolder = holder as FaceCodeViewHolder
             // The position is always below getItemCount(), and a null list reports 0 items, so no
             // row is ever bound without data.
             faceCodeList?.get(position)?.let { faceCodeViewHolder.bind(it) }
@@ -130,7 +130,7 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
         ): RecyclerView.ViewHolder {
             val viewBinding = FaceCodeItemBinding.bind(
                 LayoutInflater.from(parent.context)
-                    .inflate(R.layout.face_code_item, parent, false)
+                    .inflate(R.layout.item_face_code, parent, false)
             )
             return FaceCodeViewHolder(viewBinding)
         }
@@ -149,9 +149,9 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit) : BaseFragment() {
             return
         }
 
-        viewModelTask.queryActivationState(
-            deviceCode = AppUtils.getDeviceId(),
-            block = {
+        viewModelTask.activationStateQueryBlock(
+            AppUtils.getDeviceId(),
+            {
                 // 激活状态
                 if (!AppGlobals.config.hasInStoreWithLocalOpen()) {
                     block.invoke(false)

@@ -15,13 +15,13 @@ class Fps120ToggleAction(
     override fun invoke(active: Boolean) {
         fragment.realCheckLogic("流畅+120帧配置成功", active) {
             if (active) {
-                // API 29+ requests permission first, and older versions run activate120Config on a
+                // API 29+ requests permission first, and older versions run applyFluencyPermission on a
                 // background thread.
                 if (Build.VERSION.SDK_INT >= 29) {
                     fragment.androidManagerPermission()
                 } else {
                     GlobalScope.launch(Dispatchers.Default) {
-                        fragment.activate120Config()
+                        fragment.applyFluencyPermission()
                     }
                 }
             }

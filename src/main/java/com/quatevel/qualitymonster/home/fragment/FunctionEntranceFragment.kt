@@ -59,18 +59,7 @@ class FunctionEntranceFragment : BaseFragment() {
             )
         }
 
-        viewBinding.aiWxShareDetail.setOnClickListener {
-            MobclickAgent.onEvent(this.context,"event_normal_click","点击分享到朋友圈")
-            val title = "画质怪物"
-            val description = "你身边的画质专家"
-            WeChatShare.shareWebpage(this.context,
-                ShareScene.SHARE_2_CIRCLE_OF_FRIENDS,
-                "https://share-page.example/",
-                title,
-                description,
-                2131165639
-            )
-        }
+        viewBinding.aiWxShareDetail.setOnClickListener { onPlayMomentsClick(this, it) }
     }
 
     override fun getChildData(): BaseViewModel<out NetMvvmBase>? {
@@ -92,5 +81,20 @@ class FunctionEntranceFragment : BaseFragment() {
 
     }
 
-    companion object
+    companion object {
+        /** Share the page to WeChat moments (ClickRouterListener route 17 too). */
+        @JvmStatic
+        fun onPlayMomentsClick(fragment: FunctionEntranceFragment, view: View) {
+            MobclickAgent.onEvent(fragment.context,"event_normal_click","点击分享到朋友圈")
+            val title = "画质怪物"
+            val description = "你身边的画质专家"
+            WeChatShare.shareWebpage(fragment.context,
+                ShareScene.SHARE_2_CIRCLE_OF_FRIENDS,
+                "https://share-page.example/",
+                title,
+                description,
+                2131165639
+            )
+        }
+    }
 }

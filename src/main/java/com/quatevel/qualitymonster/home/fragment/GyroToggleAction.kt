@@ -23,11 +23,11 @@ class GyroToggleAction(
                     GlobalScope.launch(Dispatchers.Default) {
                         // A true result shows the restart toast, and false shows the
                         // device-still-being-adapted toast.
-                        ViewUtils.applyIniConfig(
+                        ViewUtils.applyConfigFile(
                             activity = fragment.activity,
                             assetPath = "quality/AntiAliasing120.ini",
-                            tagKey = ViewUtils.resolveDeviceTag(fragment.activity),
-                            onSuccess = {
+                            targetPath = ViewUtils.configPath(fragment.activity),
+                            onResult = {
                                 if (it) {
                                     "配置成功,请重启".showCenterToast()
                                 } else {

@@ -13,6 +13,7 @@ import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
 import com.quatevel.qualitymonster.home.adapter.HeroAdapter
+import com.quatevel.qualitymonster.mvvm.response.HeroInfo
 import com.quatevel.qualitymonster.mvvm.viewmodel.HonorOfKingViewModel
 import deviceinfo.AppUtils
 
@@ -38,16 +39,7 @@ class HeroListFragment : BaseFragment() {
      */
     override fun initData() {
         viewModel.fetchHeroList()
-        viewModel.heroList.observe(this, Observer {
-            val adapter = heroAdapter
-            // Clearing before adding makes each emission replace the list instead of appending; a
-            // null emission leaves it empty.
-            adapter.dataList.clear()
-            if (it != null) {
-                adapter.dataList.addAll(it)
-            }
-            adapter.notifyDataSetChanged()
-        })
+        viewModel.getHeroList().observe(this, Observer { updateHeroList(this, it) })
     }
 
     override fun initEvent() {
@@ -64,7 +56,7 @@ class HeroListFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // 取消观察者
-        viewModel.heroList.removeObservers(this)
+        viewModel.getHeroList().removeObservers(this)
     }
 
 
@@ -74,7 +66,7 @@ class HeroListFragment : BaseFragment() {
     private val heroAdapter: HeroAdapter by lazy {
         // Created on first use by initData or initEvent; the ad container is shared with the
         // adapter.
-        HeroAdapter(activity as AppCompatActivity?,viewBinding.flAdContainer)
+        HeroAdapter(requireActivity() as AppCompatActivity, viewBinding.flAdContainer)
     }
 
     private fun bindTTAd() {
@@ -82,7 +74,7 @@ class HeroListFragment : BaseFragment() {
         val activity = activity ?: return
 
         // Ads load only when the store check passes and the channel is not a special one.
-        if (!AppGlobals.StoreChecker.hasInStoreWithLocalOpen()||AppUtils.isSpecialChannel()){
+        if (!AppGlobals.config.hasInStoreWithLocalOpen()||AppUtils.isSpecialChannel()){
             return
         }
         TtAdHelper.loadFullScreenVideoAd(
@@ -122,5 +114,18 @@ class HeroListFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The hero list observer (home.activity ObserverDispatcher kind 2 calls it too). */
+        @JvmStatic
+        fun updateHeroList(fragment: HeroListFragment, list: List<HeroInfo>?) {
+            val adapter = fragment.heroAdapter
+            // Clearing before adding makes each emission replace the list instead of appending; a
+            // null emission leaves it empty.
+            adapter.heros.clear()
+            if (list != null) {
+                adapter.heros.addAll(list)
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
 }

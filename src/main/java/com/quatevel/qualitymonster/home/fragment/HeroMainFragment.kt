@@ -63,9 +63,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
 
     override fun initData() {
         viewModel.fetchHeroList()
-        viewModel.getHeroList().observe(this) { heroList ->
-            fillCrystalBeadViews(heroList)
-        }
+        viewModel.getHeroList().observe(this) { heroList -> forwardInitData(this, heroList) }
     }
 
     private fun bindAlipayRedPack() {
@@ -80,7 +78,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
         viewBinding.ivMainRedPack.setOnClickListener {
             redPackageDialog?.show()
         }
-        viewBinding.ivMainRedPack.viewScaleAnim(true, 1200)
+        viewScaleAnim(viewBinding.ivMainRedPack, true, 1200)
     }
 
     override fun initEvent() {
@@ -97,7 +95,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
             }
             TtAdHelper.loadFullScreenVideoAd({
 
-            }, it, showAd = true, onAdShowSuccess = {
+            }, it, true, {
                 adView ->
                 if(adView != null){
                     viewBinding.adContainer.visibility = View.VISIBLE
@@ -111,10 +109,10 @@ class HeroMainFragment private constructor() : BaseFragment() {
                     viewBinding.adContainer.removeAllViews()
                     viewBinding.adContainer.visibility = View.GONE
                 }
-            }, onAdClose = {
+            }, {
                 viewBinding.adContainer.removeAllViews()
                 viewBinding.adContainer.visibility = View.GONE
-            }, null, isDarkColor = true)
+            }, null, true)
         }
 
     }
@@ -140,13 +138,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
                     child.loadImage(heroInfo?.iconUrl)
                     child.setTag(R.id.bead_anim_added, true)
                     child.setTag(R.id.show_info_data, heroInfo)
-                        child.setOnClickListener {
-                            // A dialog only opens for a bead whose tag holds a hero.
-                            if (child.getTag(R.id.show_info_data) is HeroInfo) {
-                                sightBreadPreviewDialog?.bindHero(heroInfo)
-                                sightBreadPreviewDialog?.show()
-                            }
-                        }
+                        child.setOnClickListener { forwardBeadClick(child, this, heroInfo, it) }
                 }
             }
         } else {
@@ -162,12 +154,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
                         beadView.setTag(R.id.bead_anim_added, true)
                         beadView.setTag(R.id.show_info_data, heroInfo)
                         viewBinding.pollView.addView(beadView, ll)
-                        beadView.setOnClickListener { view ->
-                            if (view.getTag(R.id.show_info_data) is HeroInfo) {
-                                sightBreadPreviewDialog?.bindHero(heroInfo)
-                                sightBreadPreviewDialog?.show()
-                            }
-                        }
+                        beadView.setOnClickListener { view -> forwardHeroBeadClick(this, heroInfo, view) }
                     }
                 }
         }
@@ -197,9 +184,9 @@ class HeroMainFragment private constructor() : BaseFragment() {
                         // Each axis is scaled by two and x is negated. For example, x = 3 and y =
                         // 2 give (-6, 4).
                         val gravityVec = Vec2(-x.toFloat() * 2, y.toFloat() * 2)
-                        val body = ballContainer.getChildAt(i).getTag(R.id.ball_body_tag) as q9.a_2?
+                        val body = ballContainer.getChildAt(i).getTag(R.id.ball_body_tag) as org.jbox2d.dynamics.Body?
                         if (body != null) {
-                            body.b(gravityVec, body.d.p)
+                            body.applyForce(gravityVec, body.m_xf.p)
                         }
                     }
                 }
@@ -263,7 +250,7 @@ class HeroMainFragment private constructor() : BaseFragment() {
         return viewModel
     }
 
-    override fun rootView(): View? {
+    override fun rootView(): View {
         return viewBinding.root
     }
 
@@ -279,6 +266,28 @@ class HeroMainFragment private constructor() : BaseFragment() {
 
     companion object {
         private const val SHUFFLED_COUNT = 8
+
+        /** The hero list arrived (home.activity ObserverDispatcher kind 3 calls it too). */
+        @JvmStatic
+        fun forwardInitData(fragment: HeroMainFragment, heroList: List<HeroInfo>?) = fragment.fillCrystalBeadViews(heroList)
+
+        /** A reused bead was tapped: a dialog only opens for a bead whose tag holds a hero. */
+        @JvmStatic
+        fun forwardBeadClick(bead: View, fragment: HeroMainFragment, heroInfo: HeroInfo?, view: View) {
+            if (bead.getTag(R.id.show_info_data) is HeroInfo) {
+                fragment.sightBreadPreviewDialog?.bindHero(heroInfo)
+                fragment.sightBreadPreviewDialog?.show()
+            }
+        }
+
+        /** A new bead was tapped. */
+        @JvmStatic
+        fun forwardHeroBeadClick(fragment: HeroMainFragment, heroInfo: HeroInfo?, view: View) {
+            if (view.getTag(R.id.show_info_data) is HeroInfo) {
+                fragment.sightBreadPreviewDialog?.bindHero(heroInfo)
+                fragment.sightBreadPreviewDialog?.show()
+            }
+        }
     }
 
 }

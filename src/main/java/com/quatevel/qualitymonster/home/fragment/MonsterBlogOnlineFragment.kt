@@ -1,7 +1,9 @@
 package com.quatevel.qualitymonster.home.fragment
 
+import ads.VoiceAdUtil
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -27,14 +29,16 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.R
-import com.quatevel.qualitymonster.base.AppConfig
+import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.BannerAdListener
 import com.quatevel.qualitymonster.base.SplashNoOp
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
-import com.quatevel.qualitymonster.base.toast.ToastUtils
+import com.quatevel.qualitymonster.base.RewardTextBuilder
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import com.quatevel.qualitymonster.home.adapter.DialogClickListener
+import com.quatevel.qualitymonster.coin_center.fragment.CoinDialogClickDispatcher
 import com.quatevel.qualitymonster.coin_center.activity.WithdrawCenterActivity
-import com.quatevel.qualitymonster.coin_center.fragment.RewardToastUtil
 import com.quatevel.qualitymonster.helper.BlogInfo
 import com.quatevel.qualitymonster.home.activity.FullImageActivity
 import com.quatevel.qualitymonster.home.adapter.BlogAdapter
@@ -46,10 +50,10 @@ import com.quatevel.qualitymonster.mvvm.viewmodel.QueryMonsterWallpaperContinuat
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
 
-import ads.VoiceAdUtil
+import config.AdConfigProvider
+import util.ViewUtils
 import databinding.FragmentBlogOnlineBinding
 import event.MoneyEvent
-import userinfo.UserInfoUtil
 import deviceinfo.AppUtils
 
 import java.math.BigDecimal
@@ -61,12 +65,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() {
+class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragment() {
 
 
     // 逐个查找布局中必需的子视图，缺失时抛出带资源名的异常
     private val viewBinding: FragmentBlogOnlineBinding by lazy {
-        val view = layoutInflater.inflate(R.layout.activity_blog, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_monster_blog, null, false)
         // missingId is advanced before each lookup, so when a lookup returns null it already holds
         // that view's ID. The exception below then names the first required view that is missing.
         var missingId = 2131230966
@@ -147,27 +151,9 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
                     context?.let { context ->
                         val builder = AlertDialog.Builder(context)
                         builder.setMessage("授权存储权限,保存高画质海报")
-                            .setNegativeButton("取消") { _, _ -> }
-                            .setPositiveButton("去授权") { _, _ ->
-                                requestMultiplePermissions(
-                                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                                    object : BaseFragment.PermissionResultCallback {
-                                        override fun onResult(granted: Boolean) {
-                                            if (!granted) {
-                                                ToastUtils.showToast("请跳转设置手动开启")
-                                            } else {
-                                                taskCompleteByNet {
-                                                    if (it) {
-                                                        realSave(picUrl)
-                                                    } else {
-                                                        showTaskDialog()
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    })
-                            }.create()
+                            .setNegativeButton("取消", CoinDialogClickDispatcher(6))
+                            .setPositiveButton("去授权", DialogClickListener(2, this, picUrl))
+                            .create()
                         builder.show()
                     }
                 }
@@ -186,12 +172,57 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
 
     companion object {
         const val BUNDLE_KEY_FOR_PIC_URL = "bundle_key_for_pic_url"
+
+        /** FaceCodeObserver kind 1: the wallpaper list arrived. */
+        @JvmStatic
+        fun updateAdapterList(fragment: MonsterBlogOnlineFragment, list: List<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.updateAdapterList(list as List<BlogInfo>?)
+        }
+    }
+
+    /** The buttons of the storage permission dialog shown before a wallpaper is saved. */
+    class BlogInfoDownloadHandler {
+        companion object {
+            /** "取消": nothing to do. */
+            @JvmStatic
+            fun onDialogClick(dialog: DialogInterface?, which: Int) {
+            }
+        }
+
+        object DialogActions {
+            /** "去授权": request storage, then the activation check before saving picUrl. */
+            @JvmStatic
+            fun onPermissionDialogPositive(host: MonsterBlogOnlineFragment?, picUrl: String?, dialog: DialogInterface?, which: Int) {
+                host ?: return
+                with(host) {
+                    requestMultiplePermissions(
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        object : BaseFragment.PermissionResultCallback {
+                            override fun onResult(granted: Boolean) {
+                                if (!granted) {
+                                    showCenterToast("请跳转设置手动开启")
+                                } else {
+                                    taskCompleteByNet {
+                                        if (it) {
+                                            realSave(picUrl)
+                                        } else {
+                                            showTaskDialog()
+                                        }
+                                    }
+                                }
+                            }
+                        })
+                }
+            }
+        }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindMoney(){
         // For example, shows "已赚:1.5元" when getEarnedAmount() yields 1.5.
-        viewBinding.tvMoney.text = "已赚:" + UserInfoUtil.getEarnedAmount() + "元"
+        viewBinding.tvMoney.text = "已赚:" + AdConfigProvider.getEarnedMoney() + "元"
         viewBinding.viewWithdraw.setOnClickListener {
             onWithdrawClick()
         }
@@ -203,7 +234,7 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
 
     private fun bindTTad(){
         // The full-screen video ad is skipped entirely unless hasRealInStore() is true.
-        if (!AppConfig.config.hasRealInStore()) return
+        if (!AppGlobals.config.hasRealInStore()) return
         activity?.let {
             TtAdHelper.loadFullScreenVideoAd({}, it, true,
                 { view: View? ->
@@ -236,54 +267,52 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
     private fun currentVoiceAd(){
         // Both branches end in realSave(currentPicUrl) once the reward is granted. The voice ad
         // runs directly when it is enabled, and otherwise runs from the reward video's callback.
-        if (AppConfig.appRedPackageInfo?.xlxVoiceAdOpen() == true){
+        if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true){
             VoiceAdUtil.startXLXVoiceAd(
                 requireActivity(),
-                UserInfoUtil.getUserId(),
-                UserInfoUtil.getUserName(),
+                AdConfigProvider.getUserId(),
+                AdConfigProvider.getUserName(),
                 {},
                 { _: Int -> },
                 {
-                    ToastUtils.showToast("恭喜你获得下载当前壁纸的资格")
+                    showCenterToast("恭喜你获得下载当前壁纸的资格")
                     realSave(currentPicUrl)
                 },
                 { s: String ->
-                    RewardToastUtil.showRewardToast(RewardToastUtil.buildRewardText(
-                        androidx.activity.m_2.r(2, BigDecimal(s), "userValue", "恭喜你已经获得"),
-                        "元,点击下一步,继续提现"))
+                    showCenterToast(RewardTextBuilder.buildRewardText(2, BigDecimal(s), "userValue", "恭喜你已经获得")
+                        .append("元,点击下一步,继续提现").toString())
                 }
             )
         }else{
-            TtAdHelper.showRewardVideoAdForDownload(
-                { ToastUtils.showToast("明天继续签到哦") },
+            TtAdHelper.showRewardAd(
+                { showCenterToast("明天继续签到哦") },
                 {
                     VoiceAdUtil.startXLXVoiceAd(
                         requireActivity(),
-                        UserInfoUtil.getUserId(),
-                        UserInfoUtil.getUserName(),
+                        AdConfigProvider.getUserId(),
+                        AdConfigProvider.getUserName(),
                         {},
                         { _: Int -> },
                         {
-                            ToastUtils.showToast("恭喜你获得下载当前壁纸的资格")
+                            showCenterToast("恭喜你获得下载当前壁纸的资格")
                             realSave(currentPicUrl)
                         },
                         { s: String ->
-                            RewardToastUtil.showRewardToast(RewardToastUtil.buildRewardText(
-                                androidx.activity.m_2.r(2, BigDecimal(s), "userValue", "恭喜你已经获得"),
-                                "元,点击下一步,继续提现"))
+                            showCenterToast(RewardTextBuilder.buildRewardText(2, BigDecimal(s), "userValue", "恭喜你已经获得")
+                                .append("元,点击下一步,继续提现").toString())
                         }
                     )
                 },
                 requireActivity(),
                 { granted: Boolean ->
                     if (granted) {
-                        ToastUtils.showToast(
-                            androidx.activity.m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                                .append(UserInfoUtil.getEarnedAmount())
+                        showCenterToast(
+                            RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
+                                .append(AdConfigProvider.getEarnedMoney())
                                 .append("元,点击下一步,继续提现").toString())
                         realSave(currentPicUrl)
                     } else {
-                        ToastUtils.showToast("坚持登录解锁更多现金奖励")
+                        showCenterToast("坚持登录解锁更多现金奖励")
                     }
                 }
             )
@@ -306,17 +335,17 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
                     try {
                         // 在协程中保存海报
                         GlobalScope.launch {
-                            com.quatevel.qualitymonster.home.fragment.SaveWallpaperSuspend(resource, this@MonsterBlogOnlineFragment)
+                            SaveWallpaperSuspend(resource, context, this@MonsterBlogOnlineFragment)()
                         }
                     }catch (exception : Exception){
-                        ToastUtils.showToast("海报保存失败")
+                        showCenterToast("海报保存失败")
                         vchatLoadingHide()
                     }
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    ToastUtils.showToast("下载失败,请稍后重试")
+                    showCenterToast("下载失败,请稍后重试")
                     vchatLoadingHide()
                 }
 
@@ -329,14 +358,14 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
         // With no network the handler is never called, so neither a save nor the task dialog
         // follows.
         if (!AppUtils.isNetworkAvailable()) {
-             ToastUtils.showToast("请检查你的网络哦~😯")
+             showCenterToast("请检查你的网络哦~😯")
              return
         }
         val deviceId = AppUtils.getDeviceId()
         // The server result only counts when hasInStoreWithLocalOpen() is true. Otherwise the
         // handler always gets false.
-        viewModelTask.queryActivationState(deviceId) { result: Boolean ->
-            if (!AppConfig.config.hasInStoreWithLocalOpen()) {
+        viewModelTask.activationStateQueryBlock(deviceId) { result: Boolean ->
+            if (!AppGlobals.config.hasInStoreWithLocalOpen()) {
                 handler(false)
             } else {
                 handler(result)
@@ -441,10 +470,10 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
     private val taskDialog by lazy {
         context?.let {
             AnimatedHintDialog(it,
-                onAttachClick = {
+                onDismissAction = {
                     activity?.startActivity(Intent(activity, V2TaskActivity::class.java))
                 },
-                onRewardClick = {
+                onSecondaryAction = {
                     activity?.let {
                         currentVoiceAd()
                     }
@@ -515,12 +544,12 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit) : BaseFragment() 
         viewModel: BlogViewModel
     ) {
         // Shared by the first load and by pull-to-refresh.
-        viewModel.request(
-            QueryMonsterWallpaperContinuation(viewModel, null),
+        viewModel.launchDataWithLifecycle(
+            QueryMonsterWallpaperContinuation(viewModel),
             BlogListSuccessHandler(viewModel),
             true,
             true,
-            IgnoreResponseErrorHandler.INSTANCE
+            IgnoreResponseErrorHandler
         )
     }
 }

@@ -11,7 +11,8 @@ import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
-import com.quatevel.qualitymonster.base.toast.CtlToastUtils
+import com.quatevel.qualitymonster.base.toast.showCenterToast
+import com.quatevel.qualitymonster.mvvm.response.FriendWebInfo
 import com.quatevel.qualitymonster.home.adapter.ArticleAdapter
 import com.quatevel.qualitymonster.home.adapter.FriendWebAdapter
 import com.quatevel.qualitymonster.mvvm.response.HomePageArticle
@@ -50,7 +51,11 @@ class MonsterClassroomFragment : BaseFragment() {
      * ask for 1, 2, 3 and so on.
      */
     private var pageIndex: Int = 0  // 页码
-    companion object
+    companion object {
+        /** The article page observer (home.activity ObserverDispatcher kind 4 calls it too). */
+        @JvmStatic
+        fun handleArticles(fragment: MonsterClassroomFragment, article: HomePageArticle?) = fragment.handleArticles(article)
+    }
     override fun getChildData(): BaseViewModel<out NetMvvmBase> {
         return viewModel
     }
@@ -95,8 +100,8 @@ class MonsterClassroomFragment : BaseFragment() {
                     // bumps pageIndex and sends another request.
                     pageIndex++
                     // 滑到底部，触发加载更多数据
-                    CtlToastUtils.showCenterToast("\uD83D\uDE04加载中...")
-                    BaseViewModel.launchDataWithLifecycle(viewModel, HomePageArticleRequest(viewModel,pageIndex),
+                    showCenterToast("\uD83D\uDE04加载中...")
+                    viewModel.launchDataWithLifecycle({ viewModel.HomePageArticleRequest(pageIndex) },
                         HomePageArticleHandler(viewModel),true, true
                     )
                 }
@@ -127,13 +132,13 @@ class MonsterClassroomFragment : BaseFragment() {
     }
 
     override fun initData() {
-        BaseViewModel.launchDataWithLifecycle(viewModel, HomePageArticleRequest(viewModel,pageIndex),
+        viewModel.launchDataWithLifecycle({ viewModel.HomePageArticleRequest(pageIndex) },
             HomePageArticleHandler(viewModel),true, true
         )
 
         // LiveData delivers its latest value to a new active observer, so a result that lands
         // before this line is still handled.
-        viewModel.homePageArticleLiveData.observe(this) { handleArticles(it) }
+        viewModel.homePageArticleLiveData.observe(this) { handleArticles(this, it) }
     }
 
     private fun handleArticles(article: HomePageArticle?) {
@@ -146,7 +151,7 @@ class MonsterClassroomFragment : BaseFragment() {
 
         // The end message shows when over is set or the last page arrived, e.g. curPage 3 with
         // pageCount 3.
-        if (article!!.over || (article.curPage==article.pageCount))  CtlToastUtils.showCenterToast(
+        if (article!!.over || (article.curPage==article.pageCount))  showCenterToast(
             "没有更多数据了..."
         )
     }
@@ -154,11 +159,11 @@ class MonsterClassroomFragment : BaseFragment() {
     /**
      * A null list leaves the adapter empty.
      */
-    private fun handleClassroomList(list: List<Any?>?) {
+    private fun handleClassroomList(list: List<FriendWebInfo>?) {
         // 更新数据
-        classroomAdapter.items.clear()
+        classroomAdapter.friendWebs.clear()
         if (list != null) {
-            classroomAdapter.items.addAll(list)
+            classroomAdapter.friendWebs.addAll(list)
         }
         classroomAdapter.notifyDataSetChanged()
     }

@@ -16,6 +16,7 @@ import com.quatevel.qualitymonster.coin_center.activity.WithdrawCenterActivity
 import com.quatevel.qualitymonster.home.activity.FaceCodeDetailActivity
 import com.quatevel.qualitymonster.home.activity.SightBeadListActivity
 import com.quatevel.qualitymonster.home.adapter.MonsterBannerAdapter
+import com.quatevel.qualitymonster.mvvm.response.MonsterBannerData
 import com.quatevel.qualitymonster.mvvm.viewmodel.MonsterExclusiveViewModel
 import com.youth.banner.indicator.CircleIndicator
 import config.AdConfigProvider
@@ -34,7 +35,7 @@ class MonsterExclusiveFragment : BaseFragment() {
      * Inflated lazily with a null parent, so the first call to rootView() or any view access
      * creates the layout.
      */
-    private val viewBinding by lazy { MonsterExclusiveBinding.bind(layoutInflater.inflate(R.layout.view_monster_exclusive_fg, null, false)) }
+    private val viewBinding by lazy { MonsterExclusiveBinding.bind(layoutInflater.inflate(R.layout.fragment_monster_exclusive, null, false)) }
 
     private val viewModel by lazy { ViewModelProvider(this)[MonsterExclusiveViewModel::class.java] }
 
@@ -49,13 +50,13 @@ class MonsterExclusiveFragment : BaseFragment() {
     private fun bindTTAd() {
         // Ads load only when hasRealInStore() is true; otherwise the container keeps its
         // layout-defined visibility.
-        if (!AppGlobals.hasRealInStore()) {
+        if (!AppGlobals.config.hasRealInStore()) {
             return
         }
         // A detached fragment has no activity, so return here instead of letting requireActivity()
         // throw.
         val activity = activity ?: return
-        TtAdHelper.instance.loadFullScreenVideoAd(
+        TtAdHelper.loadFullScreenVideoAd(
             {},
             activity,
             false,
@@ -93,15 +94,7 @@ class MonsterExclusiveFragment : BaseFragment() {
         EventBus.getDefault().register(this)
         // The owner is the fragment, not its view lifecycle, so the observer is removed explicitly
         // in onDestroy.
-        viewModel.monsterBannerLiveData.observe(this) { list ->
-            if (bannerAdapter == null) {
-                bannerAdapter = MonsterBannerAdapter(list)
-            }
-            viewBinding.banner.setAdapter(bannerAdapter)
-            // A new indicator is attached on every emission.
-            viewBinding.banner.setIndicator(CircleIndicator(context))
-            bannerAdapter?.notifyDataSetChanged()
-        }
+        viewModel.monsterBannerLiveData.observe(this) { setupExclusiveTaskList(this, it) }
     }
 
     /**
@@ -125,7 +118,7 @@ class MonsterExclusiveFragment : BaseFragment() {
             // Both share buttons log the same event id. Only the label tells the session and
             // circle targets apart.
             MobclickAgent.onEvent(context, "event_normal_click", "点击分享到好友列表")
-            WeChatShare.shareWebPage(context,
+            WeChatShare.shareWebpage(context,
                 ShareScene.SHARE_2_SESSION,
                 "https://share.example/",
                 "画质怪物",
@@ -135,7 +128,7 @@ class MonsterExclusiveFragment : BaseFragment() {
         }
         viewBinding.ivShareCircle.setOnClickListener {
             MobclickAgent.onEvent(context, "event_normal_click", "点击分享到朋友圈")
-            WeChatShare.shareWebPage(context,
+            WeChatShare.shareWebpage(context,
                 ShareScene.SHARE_2_CIRCLE_OF_FRIENDS,
                 "https://share.example/",
                 "画质怪物",
@@ -169,5 +162,21 @@ class MonsterExclusiveFragment : BaseFragment() {
         return viewModel
     }
 
-    companion object
+    companion object {
+        /** The banner list observer (coin_center ObserverDispatcher kind 4 calls it too). */
+        @JvmStatic
+        fun setupExclusiveTaskList(fragment: MonsterExclusiveFragment, value: List<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            val list = value as List<MonsterBannerData>?
+            with(fragment) {
+                if (bannerAdapter == null) {
+                    bannerAdapter = MonsterBannerAdapter(list)
+                }
+                viewBinding.banner.setAdapter(bannerAdapter)
+                // A new indicator is attached on every emission.
+                viewBinding.banner.setIndicator(CircleIndicator(context))
+                bannerAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
 }

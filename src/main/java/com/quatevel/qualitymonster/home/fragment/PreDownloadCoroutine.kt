@@ -1,8 +1,7 @@
 package com.quatevel.qualitymonster.home.fragment
 
-import utils.ViewUtils
+import util.ViewUtils
 import app.download.ApkInstallHelper
-import download.DownloadProgressListener
 import app.download.HttpDownloader
 import com.quatevel.qualitymonster.base.AppGlobals
 
@@ -10,7 +9,7 @@ suspend fun CoolHomeFragment.preDownloadCoroutine() {
     // Needs local open allowed and a non-empty pre-download URL; the file name derived from that
     // URL is checked against installed APKs.
     if (AppGlobals.config.hasInStoreWithLocalOpen() && AppGlobals.appRedPackageInfo?.preDownloadAppUrl.isNullOrEmpty().not()) {
-        val localApkDir = ApkInstallHelper.installDir
+        val localApkDir = ApkInstallHelper.savePath
         val appRedPackageInfo = AppGlobals.appRedPackageInfo?.preDownloadAppUrl.orEmpty()
         val filename = ViewUtils.urlToFileName(appRedPackageInfo)
         if (ApkInstallHelper.isInstalled(filename).not()) {
@@ -24,8 +23,7 @@ suspend fun CoolHomeFragment.preDownloadCoroutine() {
                 downloadUrl,
                 localApkDir,
                 ViewUtils.urlToFileName(downloadUrl.orEmpty()),
-                DownloadProgressListener {
-                }
+                null
             )
 
             // Set only after download is called, so concurrent calls can both pass the check.

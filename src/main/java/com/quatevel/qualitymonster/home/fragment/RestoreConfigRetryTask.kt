@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.home.fragment
 
-import utils.ViewUtils
+import util.ViewUtils
 import java.io.File
 
 /**

@@ -1,11 +1,12 @@
 package com.quatevel.qualitymonster.home.fragment
 
+import ads.VoiceAdUtil
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.toast.showCenterToast
-import com.quatevel.qualitymonster.coin_center.fragment.registerGsonAdapter
+import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import config.AdConfigProvider
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 import util.ViewUtils
 
@@ -14,7 +15,7 @@ class ShowRewardDialogAction(private val fragment: CoolHomeFragment) : () -> Uni
         // Only a true flag takes the dialog path; a null info object or a false flag falls through
         // to the reward ad.
         if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
-            ViewUtils.showWithdrawDialog(
+            VoiceAdUtil.startXLXVoiceAd(
                 fragment.requireActivity(),
                 AdConfigProvider.dialogTitle(),
                 AdConfigProvider.dialogContent(),
@@ -49,7 +50,7 @@ class ShowRewardDialogAction(private val fragment: CoolHomeFragment) : () -> Uni
             )
             // setMoney runs first, so both the toast text and bindMoney see the halved amount.
             fragment.bindMoney()
-            EventCenter.getDefault().registerGsonAdapter()
+            PlayerSupport.registerGsonAdapter(EventBus.getDefault())
         }
     }
     object SignInTomorrowToast : () -> Unit {
@@ -57,7 +58,7 @@ class ShowRewardDialogAction(private val fragment: CoolHomeFragment) : () -> Uni
     }
     class WithdrawDialogAction(private val fragment: CoolHomeFragment) : () -> Unit {
         override fun invoke() {
-            ViewUtils.showWithdrawDialog(
+            VoiceAdUtil.startXLXVoiceAd(
                 fragment.requireActivity(),
                 AdConfigProvider.dialogTitle(),
                 AdConfigProvider.dialogContent(),
@@ -79,7 +80,7 @@ class ShowRewardDialogAction(private val fragment: CoolHomeFragment) : () -> Uni
                     "恭喜你已经获得${AdConfigProvider.getMoney()}元,点击下一步,继续提现"
                 )
                 fragment.bindMoney()
-                EventCenter.getDefault().registerGsonAdapter()
+                PlayerSupport.registerGsonAdapter(EventBus.getDefault())
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Behaves the same as SoundToggleAction, with the same message, asset, tag key and result toasts.
+ * Behaves the same as SoundToggleAction, with the same message, asset, target file and result toasts.
  */
 class SoundPermissionToggleAction(
     private val fragment: HomeFragment
@@ -22,11 +22,11 @@ class SoundPermissionToggleAction(
                     fragment.androidManagerPermission()
                 } else {
                     GlobalScope.launch(Dispatchers.Default) {
-                        ViewUtils.applyIniConfig(
+                        ViewUtils.applyConfigFile(
                             activity = fragment.activity,
                             assetPath = "quality/SuperSound.ini",
-                            tagKey = ViewUtils.resolveSoundDeviceTag(fragment.activity),
-                            onSuccess = {
+                            targetPath = ViewUtils.configPath(fragment.activity),
+                            onResult = {
                                 if (it) {
                                     "配置成功,请重启".showCenterToast()
                                 } else {

@@ -21,13 +21,12 @@ class SoundToggleAction(
                     fragment.androidManagerPermission()
                 } else {
                     GlobalScope.launch(Dispatchers.Default) {
-                        // Keyed by the sound device tag rather than resolveDeviceTag, so supported
-                        // devices differ from the gyro setting.
-                        ViewUtils.applyIniConfig(
+                        // Writes SuperSound.ini into the game's UserCustom.ini.
+                        ViewUtils.applyConfigFile(
                             activity = fragment.activity,
                             assetPath = "quality/SuperSound.ini",
-                            tagKey = ViewUtils.resolveSoundDeviceTag(fragment.activity),
-                            onSuccess = {
+                            targetPath = ViewUtils.configPath(fragment.activity),
+                            onResult = {
                                 if (it) {
                                     "配置成功,请重启".showCenterToast()
                                 } else {

@@ -26,10 +26,12 @@ import com.quatevel.qualitymonster.base.toast.ToastUtil
 import com.quatevel.qualitymonster.coin_center.activity.WithdrawCenterActivity
 import com.quatevel.qualitymonster.mvvm.AppStoreChannelManager
 import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationKeyResultHandler
-import com.quatevel.qualitymonster.mvvm.viewmodel.ActivationStateQueryCoroutine
+import com.quatevel.qualitymonster.mvvm.viewmodel.activationStateQueryCoroutine
+import com.quatevel.qualitymonster.mvvm.response.ActivationKey
+import com.quatevel.qualitymonster.mvvm.response.TaskData
 import com.quatevel.qualitymonster.mvvm.viewmodel.IgnoreErrorHandler2
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
-import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
+import com.quatevel.qualitymonster.task.activity.TaskDetailActivity
 import config.AdConfigProvider
 import deviceinfo.AppUtils
 import event.MoneyEvent
@@ -122,7 +124,7 @@ class TaskFragment : BaseFragment() {
             // the container is shown first and the ad is added 200 ms later. Clearing before
             // addView stops a repeated callback from stacking ads. A null view or the last
             // callback hides the container.
-            TtAdHelper.getInstance().loadNativeExpressAdWithDefaults({ }, { adView ->
+            TtAdHelper.loadNativeExpressAd({ }, { adView ->
                 if (adView != null) {
                     viewBinding.taskBack.visibility = View.VISIBLE
                     viewBinding.taskBack.postDelayed({
@@ -163,14 +165,7 @@ class TaskFragment : BaseFragment() {
     private fun bindChannelUi() {
         if (AppUtils.isSpecialChannel()) {
             viewBinding.tvChannel.visibility = View.VISIBLE
-            viewBinding.tvChannel.setOnClickListener {
-                val gpKey = AppStoreChannelManager.getAppStoreKey()
-                viewModel.loadCurrentTask(gpKey, true)
-                {
-                    viewModel.loadCurrentTask("画质怪物", false) {
-                    }
-                }
-            }
+            viewBinding.tvChannel.setOnClickListener { onForwardChannelClick(this, it) }
             viewBinding.taskEnter.visibility = View.GONE
             viewBinding.enterBtn.visibility = View.GONE
         } else {
@@ -297,73 +292,9 @@ class TaskFragment : BaseFragment() {
      */
     override fun initData() {
         EventBus.getDefault().register(this)
-        viewModel.activationKeyLiveData.observe(this) {
-            // A null uuidKey or "invalid_key" counts as a failure. The first failure is silent,
-            // because unLockSuccess already queries once on first show. countRequest then stays at
-            // 1, so every later failure shows the toast.
-            if (it?.uuidKey == null || "invalid_key".equals(it.uuidKey)) {
-                //激活失败
-                if(countRequest == 0) {
-                    //第一次失败不提示
-                    countRequest++
-                } else {
-                    ToastUtil.showCenterToast("激活失败,请重新激活")
-                }
-            } else {
-                // On success, realAnim replaces norAnim and the channel entry is hidden.
-                viewBinding.norAnim.visibility = View.GONE
-                viewBinding.realAnim.visibility = View.VISIBLE
-                viewBinding.tvChannel.visibility = View.GONE
-            }
-        }
+        viewModel.activationKeyLiveData.observe(this) { onActivationKeyLoaded(this, it) }
 
-        viewModel.taskStack.observe(this) { stack ->
-
-            if (stack == null || stack.isEmpty()) {
-                // The log reads the typed text before the next line clears it.
-                MobclickAgent.onEvent(
-                    context,
-                    "task_event",
-                    "任务fragment-错误口令:内容是" + viewBinding.taskEnter.text
-                )
-                viewBinding.taskEnter.setText("")
-            } else {
-                MobclickAgent.onEvent(
-                    context,
-                    "task_event",
-                    "任务fragment-输入正确:内容是" + viewBinding.taskEnter.text
-                )
-                // The special channel always uses the app store key. Otherwise the typed text is
-                // used when the first mapping entry is absent or its taskOwner is empty.
-                val tText = if(AppUtils.isSpecialChannel()){
-                    AppStoreChannelManager.getAppStoreKey()
-                } else {
-                    if(stack[0].questionListMapping?.get(0) == null) {
-                        viewBinding.taskEnter.text.toString()
-                    } else {
-                        if(stack[0].questionListMapping?.get(0)?.taskOwner?.isEmpty() != true) {
-                            stack[0].questionListMapping?.get(0)?.taskOwner
-                        } else {
-                            viewBinding.taskEnter.text.toString()
-                        }
-                    }
-
-                }
-                startActivityLauncher.launch(
-                    Intent(
-                        requireContext(),
-                        V2TaskActivity::class.java
-                    ).apply {
-                        ///关键数据
-                        putExtra("taskKey", tText)
-                        // The whole stack goes to V2TaskActivity as JSON under "currentTask". A
-                        // RESULT_OK return re-queries the activation state through the launcher.
-                        putExtra("currentTask", Gson().toJson(stack))
-                    }
-                )
-                viewBinding.taskEnter.setText("")
-            }
-        }
+        viewModel.taskStack.observe(this) { forwardStackResult(this, it) }
     }
 
     override fun onDestroy() {
@@ -400,14 +331,14 @@ class TaskFragment : BaseFragment() {
     }
 
     /**
-     * Called on first show and after V2TaskActivity returns RESULT_OK. No request is sent when the
+     * Called on first show and after TaskDetailActivity returns RESULT_OK. No request is sent when the
      * device ID is null.
      */
     private fun unLockSuccess() {
         val deviceId = AppUtils.getDeviceId()
         if (deviceId != null) {
-            viewModel.launchRequest(
-                ActivationStateQueryCoroutine(viewModel, deviceId, null),
+            viewModel.launchDataWithLifecycle(
+                { viewModel.activationStateQueryCoroutine(deviceId) },
                 ActivationKeyResultHandler(viewModel),
                 true,
                 true,
@@ -425,5 +356,92 @@ class TaskFragment : BaseFragment() {
         bindMoney()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onForwardChannelClick(fragment: TaskFragment, view: View) {
+            with(fragment) {
+                    val gpKey = AppStoreChannelManager.getAppStoreKey()
+                    viewModel.loadCurrentTask(gpKey, true)
+                    {
+                        viewModel.loadCurrentTask("画质怪物", false) {
+                        }
+                    }
+            }
+        }
+
+        @JvmStatic
+        fun onActivationKeyLoaded(fragment: TaskFragment, it: ActivationKey?) {
+            with(fragment) {
+                // A null uuidKey or "invalid_key" counts as a failure. The first failure is silent,
+                // because unLockSuccess already queries once on first show. countRequest then stays at
+                // 1, so every later failure shows the toast.
+                if (it?.uuidKey == null || "invalid_key".equals(it.uuidKey)) {
+                    //激活失败
+                    if(countRequest == 0) {
+                        //第一次失败不提示
+                        countRequest++
+                    } else {
+                        ToastUtil.showCenterToast("激活失败,请重新激活")
+                    }
+                } else {
+                    // On success, realAnim replaces norAnim and the channel entry is hidden.
+                    viewBinding.norAnim.visibility = View.GONE
+                    viewBinding.realAnim.visibility = View.VISIBLE
+                    viewBinding.tvChannel.visibility = View.GONE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardStackResult(fragment: TaskFragment, value: java.util.Stack<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            val stack = value as java.util.Stack<TaskData>?
+            with(fragment) {
+                if (stack == null || stack.isEmpty()) {
+                    // The log reads the typed text before the next line clears it.
+                    MobclickAgent.onEvent(
+                        context,
+                        "task_event",
+                        "任务fragment-错误口令:内容是" + viewBinding.taskEnter.text
+                    )
+                    viewBinding.taskEnter.setText("")
+                } else {
+                    MobclickAgent.onEvent(
+                        context,
+                        "task_event",
+                        "任务fragment-输入正确:内容是" + viewBinding.taskEnter.text
+                    )
+                    // The special channel always uses the app store key. Otherwise the typed text is
+                    // used when the first mapping entry is absent or its taskOwner is empty.
+                    val tText = if(AppUtils.isSpecialChannel()){
+                        AppStoreChannelManager.getAppStoreKey()
+                    } else {
+                        if(stack[0].questionListMapping?.get(0) == null) {
+                            viewBinding.taskEnter.text.toString()
+                        } else {
+                            if(stack[0].questionListMapping?.get(0)?.taskOwner?.isEmpty() != true) {
+                                stack[0].questionListMapping?.get(0)?.taskOwner
+                            } else {
+                                viewBinding.taskEnter.text.toString()
+                            }
+                        }
+
+                    }
+                    startActivityLauncher.launch(
+                        Intent(
+                            requireContext(),
+                            TaskDetailActivity::class.java
+                        ).apply {
+                            ///关键数据
+                            putExtra("taskKey", tText)
+                            // The whole stack goes to TaskDetailActivity as JSON under "currentTask". A
+                            // RESULT_OK return re-queries the activation state through the launcher.
+                            putExtra("currentTask", Gson().toJson(stack))
+                        }
+                    )
+                    viewBinding.taskEnter.setText("")
+                }
+            }
+        }
+    }
 }

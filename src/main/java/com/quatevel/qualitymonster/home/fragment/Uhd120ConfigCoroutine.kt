@@ -4,17 +4,17 @@ import util.ViewUtils
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 
 /**
- * Suspending, so callers must run it inside a coroutine; it applies UHD120.ini keyed by the device
- * tag.
+ * Suspending, so callers must run it inside a coroutine; it writes UHD120.ini into the game's
+ * UserCustom.ini.
  */
 suspend fun uhd120ConfigCoroutine(
     fragment: HomeFragment,
 ) {
-    ViewUtils.applyIniConfig(
+    ViewUtils.applyConfigFile(
         activity = fragment.activity,
         assetPath = "quality/UHD120.ini",
-        tagKey = ViewUtils.resolveDeviceTag(fragment.activity),
-        onSuccess = {
+        targetPath = ViewUtils.configPath(fragment.activity),
+        onResult = {
             if (it) {
                 "配置成功,请重启".showCenterToast()
             } else {

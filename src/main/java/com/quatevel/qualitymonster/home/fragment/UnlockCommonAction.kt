@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.home.fragment
 
-import utils.ViewUtils
+import util.ViewUtils
 import android.os.Build
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class UnlockCommonAction(val activate: Boolean, val fragment: CoolHomeFragment) 
                     ViewUtils.applyConfigFile(
                         activity,
                         if (isIg == true) "quality/IG.ini" else "quality/UHD120.ini",
-                        ViewUtils.configKey(activity, isIg),
+                        ViewUtils.configPath(activity, isIg),
                         { success: Boolean ->
                             if (success) {
                                 showCenterToast("配置成功,请重启")

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import adconfig.AdConfigProvider
-import appevent.CloseEvent
+import config.AdConfigProvider
+import event.CloseEvent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -29,11 +29,11 @@ import com.quatevel.qualitymonster.ikun.mvvm.response.IKunInfo
 import com.quatevel.qualitymonster.ikun.mvvm.response.IKunType
 import com.quatevel.qualitymonster.ikun.mvvm.response.IKunTypeInfo
 import com.quatevel.qualitymonster.mvvm.AccountLoader
-import common.ViewUtils
-import common.xlxVoiceAd
+import util.ViewUtils
+import ads.VoiceAdUtil
 import app.binding.IKunClubBinding
 import deviceinfo.AppUtils
-import ikunmessage.IKunMessageEvent
+import event.IKunMessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class IKunClubActivity : BaseActivity() {
      * Built on first access, which createContentView triggers. A layout lacking any of the six ids
      * fails here with a NullPointerException rather than at a later use.
      */
-    private val binding: IKunClubBinding by lazy {
+    val binding: IKunClubBinding by lazy {
         val root = layoutInflater.inflate(2131427369, null, false)
         // Each required view is looked up in turn; the id of the first missing one is reported
         var missingId = 2131230966
@@ -103,30 +103,26 @@ class IKunClubActivity : BaseActivity() {
      * Created on first show. Both non-channel branches grant the download only from their success
      * callback; the empty lambdas ignore the other outcomes.
      */
-    private val rewardDialog by lazy {
+    val rewardDialog by lazy {
         AnimatedHintDialog(
             context = this,
-            finishActivityAction = { EventBus.getDefault().post(CloseEvent());finish() },
-            onDoneAction = {
+            onDismissAction = { EventBus.getDefault().post(CloseEvent());finish() },
+            onSecondaryAction = {
                if (AppUtils.isSpecialChannel()) {
                    EventBus.getDefault().post(CloseEvent())
                    finish()
                } else {
                  // A null red-package info counts as "off" and falls through to the reward ad.
                  if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
-                     xlxVoiceAd(this,AdConfigProvider.getPrimaryVoiceAdConfig(),AdConfigProvider.getSecondaryVoiceAdConfig(), {}, {}, {
+                     VoiceAdUtil.startXLXVoiceAd(this,AdConfigProvider.getPrimaryVoiceAdConfig(),AdConfigProvider.getSecondaryVoiceAdConfig(), {}, {}, {
                          showCenterToast( "恭喜你获得下载当前壁纸的资格" )
                          downloadImage(this,currentPicUrl)
-                     }, {activity, isFinish ->
-                         ViewUtils.showWithdrawDialog(activity,isFinish)
-                         }
+                     }, WithdrawRewardHandler
                      )
                  } else {
-                     TtAdHelper.showRewardAd(showSignInNotificationAction = {
+                     TtAdHelper.showRewardAd({
 
-                     }, showDrawAction = {
-                         ViewUtils.showWithdrawDialog(this,false)
-                     }, context = this, onSuccess = {
+                     }, ShowWithdrawDialogAction(this), this, {
                          showCenterToast( "恭喜你获得下载当前壁纸的资格" )
                          downloadImage(this,currentPicUrl)
                      })
@@ -263,8 +259,8 @@ class IKunClubActivity : BaseActivity() {
         ))
 
         list.add(IKunTypeInfo(
-            type = "爱坤斗图\uFE0F",
-            imageList = mutableListOf<IKunInfo>().apply {
+            typeTitle = "爱坤斗图\uFE0F",
+            iKunList = mutableListOf<IKunInfo>().apply {
                 add(IKunInfo(IKunType.GIF,"http://www.imagehost.example/ikun/bg_kunkun.gif",null))
                 add(IKunInfo(IKunType.GIF,"http://www.imagehost.example/ikun/cai-xukun-basketball.gif",null))
                 add(IKunInfo(IKunType.GIF,"http://www.imagehost.example/ikun/kun-love.gif",null))
@@ -306,13 +302,13 @@ class IKunClubActivity : BaseActivity() {
          * The loading dialog is shown before the request starts. The bitmap result, success or
          * failure, goes to WallpaperDownloadTarget.
          */
-        private fun downloadImage(context: IKunClubActivity, currentImageUrl: String?) {
+        fun downloadImage(context: IKunClubActivity, currentImageUrl: String?) {
             context.loadingDialog.show()
             context.loadingDialog.showTip(AppUtils.getColor2( R.color.white ), "下载中...")
             Glide.with(context)
                 .asBitmap()
                 .load(currentImageUrl)
-                .into(WallpaperDownloadTarget(context))
+                .into(WallpaperLoadTarget(context))
         }
 
     }
@@ -355,7 +351,7 @@ class IKunClubActivity : BaseActivity() {
                     "去授权",
                     DialogClickListener(
                         this,
-                        currentImageUrl,
+                        currentImageUrl.orEmpty(),
                         1
                     )
                 ).create()

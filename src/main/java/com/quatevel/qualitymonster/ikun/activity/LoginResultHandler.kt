@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.ikun.activity
 
-import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import config.AdConfigProvider
 import java.math.BigDecimal
@@ -11,7 +11,7 @@ class LoginResultHandler(private val activity: IKunClubActivity) : (Boolean) -> 
         // follows the toast.
         if (isSuccess) {
             showCenterToast(
-                m_2.r(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
+                RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
                     .append(AdConfigProvider.rewardAmount())
                     .append("元,点击下一步,继续提现")
                     .toString()

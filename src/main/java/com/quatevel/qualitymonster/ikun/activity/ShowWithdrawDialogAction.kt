@@ -1,10 +1,10 @@
 package com.quatevel.qualitymonster.ikun.activity
 
-import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import config.AdConfigProvider
-import util.ViewUtils
+import ads.VoiceAdUtil
 import java.math.BigDecimal
 
 class ShowWithdrawDialogAction(private val activity: IKunClubActivity) : () -> Unit {
@@ -16,7 +16,7 @@ class ShowWithdrawDialogAction(private val activity: IKunClubActivity) : () -> U
 
         // Argument order fixes which callback handles which dialog event; the fourth and fifth do
         // nothing.
-        ViewUtils.showRewardDialog(
+        VoiceAdUtil.startXLXVoiceAd(
             activity,
             withdrawRecordsProvider,
             avocadoPriceProvider,
@@ -55,7 +55,7 @@ class ShowWithdrawDialogAction(private val activity: IKunClubActivity) : () -> U
         override fun invoke(value: String) {
             PlayerSupport.showRewardMessage(
                 PlayerSupport.buildRewardMessage(
-                    m_2.r(2, BigDecimal(value), "userValue", "恭喜你已经获得"),
+                    RewardTextBuilder.buildRewardText(2, BigDecimal(value), "userValue", "恭喜你已经获得"),
                     "元,点击下一步,继续提现"
                 )
             )

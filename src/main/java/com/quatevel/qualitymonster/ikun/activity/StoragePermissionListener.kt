@@ -2,7 +2,6 @@ package com.quatevel.qualitymonster.ikun.activity
 
 import com.quatevel.qualitymonster.base.activity.BaseActivity
 import com.quatevel.qualitymonster.base.toast.showCenterToast
-import com.quatevel.qualitymonster.home.dialog.AnimatedHintDialog
 import com.quatevel.qualitymonster.mvvm.AccountLoader
 
 class StoragePermissionListener(
@@ -30,15 +29,11 @@ class StoragePermissionListener(
         private val picUrl: String
     ) : (Boolean) -> Unit {
 
-        /**
-         * A ClassCastException is thrown if rewardDialog holds anything other than an
-         * AnimatedHintDialog.
-         */
         override fun invoke(isGranted: Boolean) {
             if (isGranted) {
                 IKunClubActivity.downloadImage(activity, picUrl)
             } else {
-                (activity.rewardDialog.getValue() as AnimatedHintDialog).show()
+                activity.rewardDialog.show()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.ikun.activity
 
-import androidx.activity.m_2
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import java.math.BigDecimal
 
@@ -11,7 +11,7 @@ object WithdrawRewardHandler : (String) -> Unit {
     override fun invoke(value: String) {
         PlayerSupport.showRewardMessage(
             PlayerSupport.buildRewardMessage(
-                m_2.r(2, BigDecimal(value), "userValue", "恭喜你已经获得"),
+                RewardTextBuilder.buildRewardText(2, BigDecimal(value), "userValue", "恭喜你已经获得"),
                 "元,点击下一步,继续提现"
             )
         )

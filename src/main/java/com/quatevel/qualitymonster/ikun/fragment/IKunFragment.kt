@@ -20,7 +20,7 @@ import deviceinfo.AppUtils
  * argument.
  */
 class IKunFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     private var iKunListInfo: IKunTypeInfo? = null
 

@@ -36,7 +36,7 @@ data class AppConfigInfo(
      */
     fun hasInStoreWithLocalOpen() : Boolean {
         // OPPO and Vivo channels also need the local switch; all others use only the remote flag.
-        return if(AppUtils.isOppoChannel() || AppUtils.isVivoChannel()) hasInStoreWithLocalOpenAndChanel() else hasRealInStore()
+        return if(AppUtils.isOppo() || AppUtils.isVivo()) hasInStoreWithLocalOpenAndChanel() else hasRealInStore()
     }
 
     /**

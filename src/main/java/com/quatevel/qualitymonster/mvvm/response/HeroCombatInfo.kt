@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.mvvm.response
 
-import a4.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.Serializable
 
@@ -9,18 +9,18 @@ import java.io.Serializable
  */
 @Keep
 data class HeroCombatInfo(
-    @b_2("uid") var uid: String?,
-    @b_2("name") var name: String?,
-    @b_2("alias") var alias: String?,
-    @b_2("platform") var platform: String?,
-    @b_2("photo") var photo: String?,
-    @b_2("area") var area: String?,//全国排名
-    @b_2("areaPower") var areaPower: String?,//全国战力
-    @b_2("city") var city: String?,
-    @b_2("cityPower") var cityPower: String?,
-    @b_2("province") var province: String?,
-    @b_2("provincePower") var provincePower: String?,
-    @b_2("guobiao") var guobiao: String?,
-    @b_2("stamp") var stamp: Long,
-    @b_2("updatetime") var updatetime: String?
+    @SerializedName("uid") var uid: String?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("alias") var alias: String?,
+    @SerializedName("platform") var platform: String?,
+    @SerializedName("photo") var photo: String?,
+    @SerializedName("area") var area: String?,//全国排名
+    @SerializedName("areaPower") var areaPower: String?,//全国战力
+    @SerializedName("city") var city: String?,
+    @SerializedName("cityPower") var cityPower: String?,
+    @SerializedName("province") var province: String?,
+    @SerializedName("provincePower") var provincePower: String?,
+    @SerializedName("guobiao") var guobiao: String?,
+    @SerializedName("stamp") var stamp: Long,
+    @SerializedName("updatetime") var updatetime: String?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.quatevel.qualitymonster.mvvm.response
 
-import a4.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.Serializable
 
@@ -9,9 +9,9 @@ import java.io.Serializable
  */
 @Keep
 data class HeroInfo(
-    @b_2("ename") var ename: String?,
-    @b_2("cname") var cname: String?,
-    @b_2("title") var title: String?,
-    @b_2("hero_type") var hero_type: Int?,
-    @b_2("iconUrl") var iconUrl: String?
+    @SerializedName("ename") var ename: String?,
+    @SerializedName("cname") var cname: String?,
+    @SerializedName("title") var title: String?,
+    @SerializedName("hero_type") var hero_type: Int?,
+    @SerializedName("iconUrl") var iconUrl: String?
 ) : Serializable

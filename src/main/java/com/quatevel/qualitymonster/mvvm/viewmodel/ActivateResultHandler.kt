@@ -7,7 +7,7 @@ import com.quatevel.qualitymonster.mvvm.response.TaskOwnerActivation
  /**
   * On failure only the server message is toasted; taskOwnerLiveData keeps its previous value.
   */
- class ActivateResultHandler(private val owner: MonsterCardActivateViewModel) : (CommonResponse<TaskOwnerActivation?>) -> Unit {
+ class ActivateResultHandler(private val owner: TaskOwnerViewModel) : (CommonResponse<TaskOwnerActivation?>) -> Unit {
         override fun invoke(it: CommonResponse<TaskOwnerActivation?>) {
             if (it.isOk()) {
                 // Setting value directly requires the main thread.

@@ -27,7 +27,7 @@ import java.util.Locale
 /**
  * Fetches app configuration and version-control info and stores the results in AppGlobals.
  */
-class AppConfigViewModel(application: Application) : BaseViewModel(application) {
+class AppConfigViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
 
     /**
      * Holds the first version-control entry. It is null when the list is empty, missing, or the
@@ -253,7 +253,7 @@ class AppConfigViewModel(application: Application) : BaseViewModel(application) 
                     // Only the first entry is kept globally.
                     AppGlobals.appVersionControlInfo = it.data?.get(0)
                 }
-            }, error = {
+            }, onError = {
                 appVersionLiveData.value = null
             }, dialog = true, toast = true)
         }

@@ -7,7 +7,7 @@ import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.helper.BlogInfo
 import repository.BlogRepository
 
-class BlogViewModel(application: Application) : BaseViewModel(application) {
+class BlogViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
     /**
      * Created on first access, so the LiveData exists only once something reads or observes it.
      */

@@ -5,7 +5,7 @@ import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import repository.FaceCodeRepository
 
-class FaceCodeViewModel(application: Application) :BaseViewModel(application){
+class FaceCodeViewModel(application: Application) :BaseViewModel<NetMvvmBase>(application){
     /**
      * FaceCodeDetailRequest casts response to FaceCodeRepository, so this must return one.
      */
@@ -14,5 +14,8 @@ class FaceCodeViewModel(application: Application) :BaseViewModel(application){
     }
 
     val faceCodeGroups by lazy(FaceCodeLiveDataFactory)
+
+    /** faceCodeGroups under the name FaceCodeDetailActivity observes. */
+    val facData get() = faceCodeGroups
 
 }

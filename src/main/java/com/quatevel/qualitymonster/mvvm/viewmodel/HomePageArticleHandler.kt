@@ -4,7 +4,7 @@ import com.quatevel.module_net.response.CommonResponse
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.mvvm.response.HomePageArticle
 
-class HomePageArticleHandler(private val viewModel: MonsterClassroomViewModel):(CommonResponse<HomePageArticle>)->Unit {
+class HomePageArticleHandler(private val viewModel: HomePageViewModel):(CommonResponse<HomePageArticle>)->Unit {
     override fun invoke(it: CommonResponse<HomePageArticle>) {
         // Success is judged by wanAndroidIsOK rather than isOk. On failure the LiveData keeps its
         // previous value.

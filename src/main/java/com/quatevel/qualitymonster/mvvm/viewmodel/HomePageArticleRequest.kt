@@ -1,8 +1,8 @@
 package com.quatevel.qualitymonster.mvvm.viewmodel
 
-import repository.MonsterClassroomRepository
+import repository.HomePageRepository
 
 /**
- * The cast throws ClassCastException unless response is a MonsterClassroomRepository.
+ * The cast throws ClassCastException unless response is a HomePageRepository.
  */
-suspend fun MonsterClassroomViewModel.HomePageArticleRequest(pageIndex:Int)=(response as MonsterClassroomRepository).api.queryArticleList(pageIndex)
+suspend fun HomePageViewModel.HomePageArticleRequest(pageIndex:Int)=(response as HomePageRepository).api.queryArticleList(pageIndex)

@@ -12,7 +12,7 @@ import com.quatevel.qualitymonster.mvvm.response.HomePageArticle
  * View model backed by HomePageRepository. Both LiveData holders are created on first access and
  * start with no value.
  */
-class HomePageViewModel(application: Application) : BaseViewModel(application) {
+class HomePageViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
 
     /**
      * 友情链接信息

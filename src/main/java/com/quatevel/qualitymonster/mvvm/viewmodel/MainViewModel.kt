@@ -5,7 +5,7 @@ import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import repository.MainRepository
 
-class MainViewModel(application: Application) : BaseViewModel(application) {
+class MainViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
     /**
      * Returns a new MainRepository on every call, so none is shared.
      */

@@ -6,7 +6,7 @@ import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.mvvm.response.AccountInfo
 import repository.OfficialAccountRepository
 
-class OfficialAccountViewModel(application: Application) : BaseViewModel(application){
+class OfficialAccountViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application){
 
     /**
      * getOfficialAccount casts response to OfficialAccountRepository, so this must return one.
@@ -19,7 +19,7 @@ class OfficialAccountViewModel(application: Application) : BaseViewModel(applica
      * If block is given, it receives the account map before accountMapLiveData is set.
      */
     fun getOfficialAccount(block: ((Map<String, AccountInfo>) -> Unit)? = null) {
-        launchData({
+        launchDataWithLifecycle({
             (response as OfficialAccountRepository).api.queryOfficialAccounts()
         },AccountMapHandler(block,this),true,true)
     }

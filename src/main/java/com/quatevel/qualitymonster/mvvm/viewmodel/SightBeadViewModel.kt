@@ -1,9 +1,8 @@
 package com.quatevel.qualitymonster.mvvm.viewmodel
 
-import a1.ViewUtils
-import a7.IKunTypeRepository
+import repository.IKunTypeRepository
 import android.app.Application
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
@@ -12,8 +11,8 @@ import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
  * View model for the sight bead screen. The catalogue it publishes comes only from the literals in
  * loadSightBeads, not from the network layer that BaseViewModel sets up.
  */
-class SightBeadViewModel(application: Application) : BaseViewModel(application) {
-    val beadsLiveData = ViewUtils.lazy { t<List<SightBeadInfo>>() }
+class SightBeadViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
+    val beadsLiveData = lazy { MutableLiveData<List<SightBeadInfo>>() }
 
     /**
      * Returns a new IKunTypeRepository on every call. loadSightBeads below never calls into it, so
@@ -25,7 +24,7 @@ class SightBeadViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadSightBeads() {
         // Built-in sight bead catalogue (drawable resource id, title, verse, flags), published to beadsLiveData
-        val beadList = ViewUtils.toArrayList(
+        val beadList = arrayListOf(
             SightBeadInfo(2131165359, "相思", "长相思兮长相忆，短相思兮无穷极", true, true),
             SightBeadInfo(2131165363, "断肠", "相思一夜情多少，地角天涯未是长", false, false),
             SightBeadInfo(2131165364, " 盲龙", "眼见为虚，心听则实", false, false),
@@ -239,6 +238,6 @@ class SightBeadViewModel(application: Application) : BaseViewModel(application) 
 
         // Runs only after the whole list has been built, so the list is handed on complete rather
         // than entry by entry.
-        beadsLiveData.value.l(beadList)
+        beadsLiveData.value.value = beadList
     }
 }

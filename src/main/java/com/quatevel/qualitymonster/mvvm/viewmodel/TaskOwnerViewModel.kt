@@ -11,7 +11,7 @@ import com.quatevel.qualitymonster.mvvm.response.TaskOwnerActivation
  * View model backed by TaskOwnerRepository. taskOwnerLiveData is created on first access and
  * starts empty.
  */
-class TaskOwnerViewModel(application: Application) : BaseViewModel(application) {
+class TaskOwnerViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
 
     val taskOwnerLiveData by lazy {  MutableLiveData<TaskOwnerActivation>() }
 

@@ -13,7 +13,7 @@ import deviceinfo.AppUtils
 import repository.TaskRepository
 import java.util.Stack
 
-class TaskViewModel(application: Application) : BaseViewModel(application) {
+class TaskViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
     override fun createResponse(): NetMvvmBase = TaskRepository()
 
     val taskStack by lazy { MutableLiveData<Stack<TaskData>?>() }
@@ -44,12 +44,12 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 激活任务
      */
-    fun activationTask(taskOwner: String) {
+    fun activateTask(taskOwner: String) {
         // A missing device id is sent as an empty string; results are only logged.
         launchDataWithLifecycle(
             {
                 ((response as TaskRepository).service.value as TaskApi)
-                    .activateTask(taskOwner, AppUtils.deviceId ?: "")
+                    .insertActivation(taskOwner, AppUtils.getDeviceId() ?: "")
             },
             {
                 Log.e("activationTask", "activationTask: ${it.data?.activationId}")
@@ -58,16 +58,16 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
             })
     }
 
-    fun currentTask(
+    fun loadCurrentTask(
         taskKey: String,
         needRetry: Boolean,
-        officialTaskBlock: (() -> Unit)?
+        officialTaskBlock: (() -> Unit)? = null
     ) {
         // Both flags are true whenever the device is not activated.
         launchDataWithLifecycle(
             {
                 ((response as TaskRepository).service.value as TaskApi)
-                    .queryCurrentTask(taskKey, !AppUtils.isActivated(), !AppUtils.isActivated())
+                    .queryTasks(taskKey, !AppUtils.isActivated(), !AppUtils.isActivated())
             },
             {
                 // The fallback runs only for a non-OK response with needRetry set.

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.TaskDetailBinding
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.MobclickAgent
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.activity.BaseActivity
@@ -30,7 +29,7 @@ class TaskDetailActivity : BaseActivity() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         TaskDetailBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +41,10 @@ class TaskDetailActivity : BaseActivity() {
         TaskDetailAdapter(this)
     }
 
-    private var currentTask:TaskData? = null
+    var currentTask:TaskData? = null
+
+    /** Tasks left in the stack when the current one was taken (the N of "i/N"). */
+    var loadState: Int = 0
 
 
     override fun createContentView(): View {
@@ -59,7 +61,7 @@ class TaskDetailActivity : BaseActivity() {
      * Replaces the adapter's picture list in place and redraws every row. A null list leaves the
      * list empty.
      */
-    fun updateTaskDetail(list:List<PicUploadData>?,taskData:TaskData) {
+    fun updateTaskDetail(list:List<PicUploadData>?,taskData:TaskData?) {
         adapter.taskData = taskData
         adapter.picList.value.clear()
         list?.let {
@@ -75,13 +77,13 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     override fun initData() {
-        TtAdHelper.instance.loadFullScreenVideoAd(
+        TtAdHelper.loadFullScreenVideoAd(
             {
 
             },
             this,
             false,
-            onMediaViewState={
+            {
                 if (it != null) {
                     binding.container.visibility = View.VISIBLE
                     // The view is added 200 ms after the container turns visible. Clearing inside
@@ -96,7 +98,7 @@ class TaskDetailActivity : BaseActivity() {
                     binding.container.visibility = View.GONE
                 }
             },
-            onDestroy = {
+            {
                 binding.container.removeAllViews()
                 binding.container.visibility = View.GONE
             },
@@ -112,7 +114,7 @@ class TaskDetailActivity : BaseActivity() {
         // A parse exception or a null parse result both fall back to the empty stack.
         val taskStackList = currentTaskJson?.let {
             try {
-                val type = object : TypeToken<Stack<TaskData?>?>() {}.type
+                val type = TaskDataStackTypeToken().type
                 Gson().fromJson<Stack<TaskData>>(currentTaskJson, type)
             } catch (e:Exception){
                 e.printStackTrace()

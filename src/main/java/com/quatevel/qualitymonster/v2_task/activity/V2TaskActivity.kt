@@ -8,7 +8,7 @@ import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.v2_task.fragment.V2TaskFragment
 import app.binding.ActivityV2TaskBinding
 import event.V2TaskDestroyEvent
-import k9.b_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class V2TaskActivity : BaseActivity() {
                 delay(2000L)
                 launch {
                     showCenterToast("开发不易~看个广告支持下吧😘")
-                    TtAdHelper.getInstance().loadFullScreenVideoAd({
+                    TtAdHelper.loadFullScreenVideoAd({
 
                     }, this@V2TaskActivity, false, {
                         // A non-null view is a template ad; null means there is nothing to show,
@@ -51,7 +51,7 @@ class V2TaskActivity : BaseActivity() {
                             binding.adContainer.visibility = View.GONE
                         }
                     },{ binding.adContainer.removeAllViews()
-                        binding.adContainer.visibility = View.GONE},videoAdInteractionListener=null,true)
+                        binding.adContainer.visibility = View.GONE},null,true)
 
                 }
             }
@@ -67,8 +67,8 @@ class V2TaskActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // A V2TaskDestroyEvent goes to b_2.b().e after super.onDestroy().
-        b_2.b().e(V2TaskDestroyEvent())
+        // A V2TaskDestroyEvent is posted on the EventBus after super.onDestroy().
+        EventBus.getDefault().post(V2TaskDestroyEvent())
     }
 
     companion object {

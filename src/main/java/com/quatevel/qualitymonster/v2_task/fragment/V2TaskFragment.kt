@@ -12,6 +12,7 @@ import com.hjq.shape.view.ShapeEditText
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
+import com.quatevel.qualitymonster.coin_center.fragment.ObserverDispatcher
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import com.quatevel.qualitymonster.v2_task.V2TaskData
@@ -27,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import task.picupload.TaskPicAdapter
+import java.util.Stack
 
 class V2TaskFragment : BaseFragment() {
     private var totalSize: Int = 0
@@ -81,21 +83,23 @@ class V2TaskFragment : BaseFragment() {
         return viewModel
     }
 
-    override fun initArgs(bundle: Bundle) {
+    override fun initArgs(bundle: Bundle?) {
 
     }
 
     override fun initData() {
         loadTaskList()
-        viewModel.taskStackLiveData.observe(this) { item ->
-            if (item == null) {
-                return@observe
-            }
-            taskPicV2Adapter?.totalCount = item.size
-            totalSize = item.size
-            currentData = item.pop()
-            taskPicV2Adapter?.setData(currentData?.listPicData, currentData)
+        viewModel.taskStackLiveData.observe(this, ObserverDispatcher(this, 10))
+    }
+
+    fun onTaskStackLoaded(item: Stack<V2TaskData>?) {
+        if (item == null) {
+            return
         }
+        taskPicV2Adapter?.totalCount = item.size
+        totalSize = item.size
+        currentData = item.pop()
+        taskPicV2Adapter?.setData(currentData?.listPicData, currentData)
     }
 
     private val taskPicV2Adapter by lazy {
@@ -110,8 +114,8 @@ class V2TaskFragment : BaseFragment() {
         val uuid = AppUtils.getChannel()
         val secret = AppUtils.getTaskSecret()
         model.launchDataWithLifecycle(
-            CurrentTaskV2Lambda(model, secret, uuid, null), TaskListResponseHandler(model),
-            loader = SampleTaskLoader
+            { CurrentTaskV2Lambda(model, secret, uuid).invoke(this) }, TaskListResponseHandler(model),
+            onError = SampleTaskLoader
         )
     }
 
@@ -128,7 +132,7 @@ class V2TaskFragment : BaseFragment() {
         viewBinding.taskPicList.adapter = taskPicV2Adapter
     }
 
-    override fun rootView(): View? {
+    override fun rootView(): View {
         return viewBinding.root
     }
 

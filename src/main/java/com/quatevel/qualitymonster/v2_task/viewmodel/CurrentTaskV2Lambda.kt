@@ -2,7 +2,7 @@ package com.quatevel.qualitymonster.v2_task.viewmodel
 
 import com.quatevel.module_net.response.CommonResponse
 import com.quatevel.qualitymonster.v2_task.V2TaskData
-import d7.TaskRepository
+import repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
 
 class CurrentTaskV2Lambda(private val viewModel: V2TaskViewModel, private val taskOwner: String, private val channel: String) {
@@ -10,7 +10,7 @@ class CurrentTaskV2Lambda(private val viewModel: V2TaskViewModel, private val ta
     suspend operator fun invoke(scope: CoroutineScope): CommonResponse<List<V2TaskData>> {
         // The cast relies on createResponse building a TaskRepository; any other repository type
         // fails here with ClassCastException.
-        return (viewModel.getResponse() as TaskRepository).apiLazy.value.fetchTasks(taskOwner, channel)
+        return (viewModel.getResponse() as TaskRepository).service.value.fetchTasks(taskOwner, channel)
     }
 
 }

@@ -17,29 +17,29 @@ object SampleTaskLoader : (ResponseThrowable) -> Unit {
                 V2TaskData(
                     "1",
                     1L,
-                    createTs = System.currentTimeMillis(),
-                    tags = arrayListOf<String>("1", "2"),
-                    level = "富贵",
-                    pics = arrayListOf<V2PicUploadData>(
+                    saveTime = System.currentTimeMillis(),
+                    answerList = arrayListOf<String>("1", "2"),
+                    taskOwner = "富贵",
+                    listPicData = arrayListOf<V2PicUploadData>(
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://img95.699pic.com/photo/40162/7074.jpg_wh300.jpg",
-                            description = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
+                            taskOwner = "富贵",
+                            picUrl = "https://img95.699pic.com/photo/40162/7074.jpg_wh300.jpg",
+                            listPicDesc = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
                         ),
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://img.win3000.com/m00/98/46/1c0a8d4896ca60a3b268268300c5ef43.jpg",
-                            description = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
+                            taskOwner = "富贵",
+                            picUrl = "https://img.win3000.com/m00/98/46/1c0a8d4896ca60a3b268268300c5ef43.jpg",
+                            listPicDesc = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
                         ),
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSTx8NnGlGtu2OD8V0ckj6qZEjbo-Z99Ug62HmxSUUjU_T7dq6RcBS7w0ssNzE6mT-0pvE&usqp=CAU",
-                            description = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
+                            taskOwner = "富贵",
+                            picUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSTx8NnGlGtu2OD8V0ckj6qZEjbo-Z99Ug62HmxSUUjU_T7dq6RcBS7w0ssNzE6mT-0pvE&usqp=CAU",
+                            listPicDesc = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
                         )
                     ),
-                    pkg = "com.tencent.mm",
-                    step0 = "完成任务解锁全部小游戏哦😍",
-                    task_url = "http://www.bz567.cn/"
+                    taskAppPackageName = "com.tencent.mm",
+                    taskHeartenDesc = "完成任务解锁全部小游戏哦😍",
+                    taskWebUrl = "http://www.bz567.cn/"
                 )
             )
             // Its first picture has a null description, so a picture without descriptions has to
@@ -48,51 +48,51 @@ object SampleTaskLoader : (ResponseThrowable) -> Unit {
                 V2TaskData(
                     "2",
                     2L,
-                    createTs = System.currentTimeMillis(),
-                    tags = arrayListOf<String>("3", "4"),
-                    level = "富贵",
-                    pics = arrayListOf<V2PicUploadData>(
+                    saveTime = System.currentTimeMillis(),
+                    answerList = arrayListOf<String>("3", "4"),
+                    taskOwner = "富贵",
+                    listPicData = arrayListOf<V2PicUploadData>(
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSD_buXYQANBnNKhiF7BblobIZR2GbWuNECY0FVb-ZGNh5tNrZI3vEhTOzpHJMyuoS6_XQ&usqp=CAU",
-                            description = null
+                            taskOwner = "富贵",
+                            picUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSD_buXYQANBnNKhiF7BblobIZR2GbWuNECY0FVb-ZGNh5tNrZI3vEhTOzpHJMyuoS6_XQ&usqp=CAU",
+                            listPicDesc = null
                         ),
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTou2awyZSuRMR0pWTmyR6f9n-6m3AbncysAGKxIp6kjrgMe2412hEILTEJ5zGWRCVQS5w&usqp=CAU",
-                            description = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
+                            taskOwner = "富贵",
+                            picUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTou2awyZSuRMR0pWTmyR6f9n-6m3AbncysAGKxIp6kjrgMe2412hEILTEJ5zGWRCVQS5w&usqp=CAU",
+                            listPicDesc = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
                         )
                     ),
-                    pkg = "com.kuaishou.nebula",
-                    pic_url = "http://www.bz567.cn/",
-                    step0 = "这是最后一题咯😍",
-                    task_url = "http://www.bz567.cn/"
+                    taskAppPackageName = "com.kuaishou.nebula",
+                    taskAppDownloadUrl = "http://www.bz567.cn/",
+                    taskHeartenDesc = "这是最后一题咯😍",
+                    taskWebUrl = "http://www.bz567.cn/"
                 )
             )
-            // This entry sets jump_url but neither pkg nor task_url, so those fall back to the
+            // This entry sets taskVideoCourseUrl but neither taskAppPackageName nor taskWebUrl, so those fall back to the
             // V2TaskData defaults; its pictures match entry "2".
             add(
                 V2TaskData(
                     "3",
                     3L,
-                    createTs = System.currentTimeMillis(),
-                    tags = arrayListOf<String>("6", "5"),
-                    level = "富贵",
-                    pics = arrayListOf<V2PicUploadData>(
+                    saveTime = System.currentTimeMillis(),
+                    answerList = arrayListOf<String>("6", "5"),
+                    taskOwner = "富贵",
+                    listPicData = arrayListOf<V2PicUploadData>(
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSD_buXYQANBnNKhiF7BblobIZR2GbWuNECY0FVb-ZGNh5tNrZI3vEhTOzpHJMyuoS6_XQ&usqp=CAU",
-                            description = null
+                            taskOwner = "富贵",
+                            picUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSD_buXYQANBnNKhiF7BblobIZR2GbWuNECY0FVb-ZGNh5tNrZI3vEhTOzpHJMyuoS6_XQ&usqp=CAU",
+                            listPicDesc = null
                         ),
                         V2PicUploadData(
-                            level = "富贵",
-                            url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTou2awyZSuRMR0pWTmyR6f9n-6m3AbncysAGKxIp6kjrgMe2412hEILTEJ5zGWRCVQS5w&usqp=CAU",
-                            description = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
+                            taskOwner = "富贵",
+                            picUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTou2awyZSuRMR0pWTmyR6f9n-6m3AbncysAGKxIp6kjrgMe2412hEILTEJ5zGWRCVQS5w&usqp=CAU",
+                            listPicDesc = arrayListOf<String>("1.第一条描述","2.第二条描述","3.第三条描述")
                         )
                     ),
-                    pic_url = "http://www.bz567.cn/",
-                    jump_url = "http://www.bz567.cn/",
-                    step0 = "这是最后一题咯😍"
+                    taskAppDownloadUrl = "http://www.bz567.cn/",
+                    taskVideoCourseUrl = "http://www.bz567.cn/",
+                    taskHeartenDesc = "这是最后一题咯😍"
                 )
             )
         }

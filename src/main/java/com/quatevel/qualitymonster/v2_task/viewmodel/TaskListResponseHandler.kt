@@ -13,7 +13,7 @@ class TaskListResponseHandler(private val viewModel: V2TaskViewModel) : (CommonR
                 addAll(it.data ?: emptyList())
             }.also {
                 if (it.size > 0) {
-                    viewModel.taskStackLiveData.value.apply {
+                    viewModel.taskStackLiveData.apply {
                         // A fresh stack per response, so earlier tasks are replaced, never merged.
                         val stack = lazy(StackFactory)
                         // Push in reverse so the first task ends up on top of the stack

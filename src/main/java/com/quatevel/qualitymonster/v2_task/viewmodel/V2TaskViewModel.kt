@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
 import com.quatevel.qualitymonster.v2_task.V2TaskData
-import d7.TaskRepository
+import repository.TaskRepository
 import java.util.Stack
 
-class V2TaskViewModel(application: Application) : BaseViewModel(application) {
+class V2TaskViewModel(application: Application) : BaseViewModel<NetMvvmBase>(application) {
 
     /**
      * Created on first access; the handler swaps in a whole new stack on success.
      */
-    val taskStackLiveData: Lazy<MutableLiveData<Stack<V2TaskData>>> = lazy(
+    val taskStackLiveData: MutableLiveData<Stack<V2TaskData>> by lazy(
         StackLiveDataFactory
     )
 

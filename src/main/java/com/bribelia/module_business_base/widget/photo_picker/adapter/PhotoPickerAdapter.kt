@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bribelia.module_business_base.adapter.BaseViewHolder
 import com.bribelia.module_business_base.databinding.BbcWidgetPhotoPickerItemBinding
 import com.bribelia.module_business_base.databinding.BbcWidgetPhotoPickerItemNoneBinding
 import com.bribelia.module_business_base.widget.photo_picker.entity.PhotoPickerInfo
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 /**
  * There are two view types: a normal photo item, and a pick slot for every other type value.
@@ -46,7 +46,7 @@ class PhotoPickerAdapter :
         throw NullPointerException()
     }
 
-    inner class NormalPhotoViewHolder(val binding: BbcWidgetPhotoPickerItemBinding) : BaseViewHolder<PhotoPickerInfo>(binding.root) {
+    inner class NormalPhotoViewHolder(val binding: BbcWidgetPhotoPickerItemBinding) : BaseViewHolder<PhotoPickerInfo>(binding) {
 
         override fun bind(data: PhotoPickerInfo) {
             val imgView = binding.ivPhoto
@@ -74,7 +74,7 @@ class PhotoPickerAdapter :
 
     }
 
-    inner class PickPhotoViewHolder(val binding: BbcWidgetPhotoPickerItemNoneBinding) : BaseViewHolder<PhotoPickerInfo>(binding.root) {
+    inner class PickPhotoViewHolder(val binding: BbcWidgetPhotoPickerItemNoneBinding) : BaseViewHolder<PhotoPickerInfo>(binding) {
 
         /**
          * The data is ignored, and a click triggers a full rebind.

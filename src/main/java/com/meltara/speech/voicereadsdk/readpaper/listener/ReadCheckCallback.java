@@ -48,7 +48,7 @@ public class ReadCheckCallback extends HttpCallback<ReadCheckResult> {
             // When an easily task is needed, the reward dialog is skipped here and
             // EasilyTaskProcessCallback handles the rest.
             if (activity.easilyTaskManager.isNeedShowEasilyTask()) {
-                activity.easilyTaskManager.isInEasilyTaskProcess(RewardUtils.getTaskId(activity.advertResult),
+                activity.easilyTaskManager.isInEasilyTaskProcess(RewardUtils.getReward(activity.advertResult),
                         new EasilyTaskProcessCallback(activity, tipsSecond));
             } else if (!activity.rewardDialogShown) {
                 // This flag keeps the reward dialog to a single showing, even when later checks

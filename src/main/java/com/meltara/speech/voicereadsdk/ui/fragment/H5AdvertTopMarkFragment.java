@@ -36,10 +36,10 @@ public class H5AdvertTopMarkFragment extends TopMarkFragment {
             bundle.putBoolean("extra_auto_count_down", mediaControlListener == null);
             actualFragment.setArguments(bundle);
 
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-            transaction.doAddOp(id, actualFragment, null, 1);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(id, actualFragment);
             // 提交事务
-            transaction.h();
+            transaction.commitNowAllowingStateLoss();
         }
 
         // The listener is not stored in the arguments, so it is set on both paths, including for a

@@ -49,10 +49,10 @@ public class MultipleAdvertTopMarkFragment extends TopMarkFragment {
             bundle.putBoolean("extra_auto_count_down", RewardUtils.isValidTask(landingPageDetails.getAdvertDetails().getAdvertTypeData()));
             actualFragment.setArguments(bundle);
 
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-            transaction.doAddOp(id, actualFragment, null, 1);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(id, actualFragment);
             // 提交事务
-            transaction.h();
+            transaction.commitNowAllowingStateLoss();
         }
 
         return actualFragment;

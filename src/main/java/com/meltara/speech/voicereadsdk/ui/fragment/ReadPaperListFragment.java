@@ -26,13 +26,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.adapter.BaseRecyclerAdapter2;
+import com.meltara.speech.voicereadsdk.base.BaseRecyclerAdapter2;
 import com.meltara.speech.voicereadsdk.animation.ItemAnimatorType;
 import com.meltara.speech.voicereadsdk.animation.ScaleItemAnimator;
 import com.meltara.speech.voicereadsdk.api2.SpeechApi;
@@ -52,7 +52,7 @@ import com.meltara.speech.voicereadsdk.decoration.SpaceItemDecoration;
 import com.meltara.speech.voicereadsdk.dialog.LoadingDialog;
 import com.meltara.speech.voicereadsdk.dialog.ReplyTipsDialog;
 import com.meltara.speech.voicereadsdk.dialog.UnreadTipDialog;
-import com.meltara.speech.voicereadsdk.effect.AnimationHelper;
+import com.meltara.speech.voicereadsdk.anim.AnimationHelper;
 import com.meltara.speech.voicereadsdk.landing2.MainHandler;
 import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
 import com.meltara.speech.voicereadsdk.landing2.RewardVerifyNotifier;
@@ -275,16 +275,16 @@ public class ReadPaperListFragment extends Fragment {
                     groupView.addView(view);
                 }
 
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.b(new c0_2.a_2(fragment, 7));
-                transaction.h();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.attach(fragment);
+                transaction.commitNowAllowingStateLoss();
                 groupView.addOnAttachStateChangeListener(new FragmentDetachListener(groupView, fragment));
                 return (ReadPaperListFragment) fragment;
             } else {
                 // 已挂在其他容器上，先移除再重新添加
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.n(fragment);
-                transaction.h();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitNowAllowingStateLoss();
             }
         }
         Bundle bundle = new Bundle();
@@ -292,9 +292,9 @@ public class ReadPaperListFragment extends Fragment {
         bundle.putBoolean(EXTRA_FROM_EASILY, isFromEasilyTask);
         ReadPaperListFragment readPaperListFragment = new ReadPaperListFragment();
         readPaperListFragment.setArguments(bundle);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.e(groupView.getId(), readPaperListFragment, tag);
-        transaction.h();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(groupView.getId(), readPaperListFragment, tag);
+        transaction.commitNowAllowingStateLoss();
         // The detach listener is only registered in the easy-task flow, on both the reuse and the
         // create paths.
         if (isFromEasilyTask) {
@@ -359,7 +359,7 @@ public class ReadPaperListFragment extends Fragment {
     }
 
     private void performWhenGetCanDataReady(ReadPlanData.ReadPlan readPlan, ValueCallback<ReadPlanData.ReadPlan> callback) {
-        performWhenPlanTaskReady(readPlan, new ValueCallback<ReadPlanData.ReadPlan>() {
+        performWhenPlanTaskReady(readPlan, new CantReadDataReceiver(this, readPlan, callback) {
             @Override
             public void onReceiveValue(ReadPlanData.ReadPlan resultPlan) {
                 showLoadingDialog();
@@ -968,6 +968,9 @@ public class ReadPaperListFragment extends Fragment {
         public Context context;
         public Lifecycle lifecycle;
 
+        /** The list fragment (for the row listeners). */
+        public final ReadPaperListFragment fragment = ReadPaperListFragment.this;
+
         public PaperAdapter(Context context, Lifecycle lifecycle) {
             this.context = context;
             inflater = LayoutInflater.from(context);
@@ -1191,6 +1194,23 @@ public class ReadPaperListFragment extends Fragment {
         @Override
         public int getOldListSize() {
             return oldPlans.size();
+        }
+    }
+
+    /**
+     * The step after a plan's task is ready in the cannot-read flow: fetches the plan's
+     * cannot-read data (ReadPlanDataCallback attaches it to plan) and then hands the plan on to
+     * callback.
+     */
+    public abstract static class CantReadDataReceiver implements ValueCallback<ReadPlanData.ReadPlan> {
+        public final ReadPaperListFragment fragment;
+        public final ReadPlanData.ReadPlan plan;
+        public final ValueCallback<ReadPlanData.ReadPlan> callback;
+
+        public CantReadDataReceiver(ReadPaperListFragment fragment, ReadPlanData.ReadPlan plan, ValueCallback<ReadPlanData.ReadPlan> callback) {
+            this.fragment = fragment;
+            this.plan = plan;
+            this.callback = callback;
         }
     }
 }

@@ -32,10 +32,10 @@ public class ReadPaperTopMarkFragment extends TopMarkFragment {
             bundle.putParcelable("extra_landing_page_details", landingPageDetails);
             actualFragment.setArguments(bundle);
 
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-            transaction.doAddOp(id, actualFragment, null, 1);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(id, actualFragment);
             // 提交事务
-            transaction.h();
+            transaction.commitNowAllowingStateLoss();
         }
 
         return actualFragment;
@@ -56,5 +56,19 @@ public class ReadPaperTopMarkFragment extends TopMarkFragment {
                 changeLeftReadPlanText();
             }
         }
+    }
+
+    /** The user started the reading (the list page's start button). */
+    public boolean taskStarted;
+
+    public void setStaredTask(boolean started) {
+        taskStarted = started;
+    }
+
+    /** Adds whether the reading was started to the bar's result. */
+    @Override
+    public void applyIntent(android.content.Intent intent) {
+        super.applyIntent(intent);
+        intent.putExtra("extra_task_started", taskStarted);
     }
 }

@@ -2,7 +2,7 @@ package com.meltara.speech.voicereadsdk.ui.fragment;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.base.BaseRecyclerAdapter2;
@@ -18,7 +18,7 @@ public class ReadPlanCountDownTimer extends LifecycleCountDownTimer {
     public final ReadPlanData.ReadPlan readPlan;
     public final BaseRecyclerAdapter2.ViewHolder viewHelper;
 
-    public ReadPlanCountDownTimer(ReadPaperListFragment.PaperAdapter actions, j_2 lifecycleOwner, long millisInFuture, TextView textView, ReadPlanData.ReadPlan readPlan, BaseRecyclerAdapter2.ViewHolder viewHelper) {
+    public ReadPlanCountDownTimer(ReadPaperListFragment.PaperAdapter actions, Lifecycle lifecycleOwner, long millisInFuture, TextView textView, ReadPlanData.ReadPlan readPlan, BaseRecyclerAdapter2.ViewHolder viewHelper) {
         super(lifecycleOwner, millisInFuture);
         this.actions = actions;
         this.textView = textView;

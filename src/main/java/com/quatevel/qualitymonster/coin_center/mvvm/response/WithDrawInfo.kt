@@ -15,8 +15,8 @@ data class WithDrawInfo(
     var withdrawSubDesc: String?,
     var withDrawValue: BigDecimal? = null,
     var selected: Boolean? = false,
-    var selectedColor: Int = R.color.ColorF94555,
-    var normalColor: Int = R.color.Color24242E,
-    var selectedShape: Int = R.drawable.shape_moneylist_item_selected,
-    var normalShape: Int = R.drawable.shape_moneylist_item_normal
+    var selectedColor: Int = R.color.res_color_FF6200,
+    var normalColor: Int = R.color.res_color_1F2141,
+    var selectedShape: Int = R.drawable.shape_withdraw_selected,
+    var normalShape: Int = R.drawable.shape_withdraw_normal
 ) : Serializable

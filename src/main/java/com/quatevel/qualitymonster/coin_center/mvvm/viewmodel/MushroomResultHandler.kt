@@ -9,8 +9,8 @@ class MushroomResultHandler(
     override fun invoke(response: CommonResponse<List<MushroomDetail>>) {
         // Non-ok responses are dropped: mushroomLiveData is left untouched and gets no error
         // value.
-        if (response.isOk) {
-            viewModel.mushroomLiveData.l(response.data)
+        if (response.isOk()) {
+            viewModel.mushroomLiveData.value = response.data
         }
     }
 }

@@ -9,5 +9,5 @@ class MushroomViewModel : NetMvvmBase() {
     /**
      * Built on first access only; every later read reuses the same proxy instance.
      */
-    val api: MushroomApi by lazy { ApiFactory.create(MushroomApi::class.java) }
+    val api: MushroomApi by lazy { ApiFactory.createWithBaseUrl(MushroomApi::class.java, ApiFactory.baseUrl + "mushroom/") }
 }

@@ -59,7 +59,11 @@ class FakeBoxCustomFragment : BaseFragment(){
         FakeBoxCustomBinding(view as ConstraintLayout, adContainer, ivAbout, ivGame, tvSave)
     }
 
-    companion object
+    companion object {
+        /** ClickRouterListener route 19. */
+        @JvmStatic
+        fun onGameClicked(fragment: FakeBoxCustomFragment, view: View) = fragment.onGameClicked(view)
+    }
     override fun rootView(): View = viewBinding.root
 
     override fun getChildData(): BaseViewModel<out NetMvvmBase>? = null
@@ -76,7 +80,7 @@ class FakeBoxCustomFragment : BaseFragment(){
 
     private fun bindTTad() {
         // 非正式商店，不绑定广告
-        if (!AppGlobals.storeChecker.hasRealInStore()) {
+        if (!AppGlobals.config.hasRealInStore()) {
             return
         }
 

@@ -1,10 +1,10 @@
 package com.quatevel.qualitymonster.home.fragment.fake
 
-import adconfig.getVoiceAdExtra
-import adconfig.getVoiceAdUserId
+import ads.VoiceAdUtil
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,19 +12,18 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
-import bus.MessageBus
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
-import com.quatevel.qualitymonster.base.AdHelper
 import com.quatevel.qualitymonster.base.AppGlobals
+import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.home.activity.FakeProfessionAvatarActivity
 import com.quatevel.qualitymonster.home.activity.InstructionsActivity
 import databinding.FragmentFakeCoolHomeBinding
-import deviceinfo.getResources2
-import deviceinfo.isHuawei
-import event.HomeClickEvent
+import config.AdConfigProvider
+import deviceinfo.AppUtils
+import event.TabSwitchEvent
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
@@ -32,19 +31,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.blurBitmap
-import utils.getQualityTargetPath
-import utils.jumpToApp
-import utils.replaceConfigFile
-import utils.showVoiceAd
+import org.greenrobot.eventbus.EventBus
+import util.ViewUtils
 
 class FakeCoolHomeFragment : BaseFragment() {
 
     private val viewBinding by lazy { FragmentFakeCoolHomeBinding.inflate(layoutInflater) }
 
-    private var commonFlag = false
+    var commonFlag = false
 
-    companion object
+    /** The "放弃解锁" / "取消" buttons: they only close the dialog (dialog dispatchers call these). */
+    companion object {
+        @JvmStatic
+        fun onTipsDialogClick(dialog: DialogInterface?, which: Int) {
+        }
+
+        @JvmStatic
+        fun onNoticeDialogClick(dialog: DialogInterface?, which: Int) {
+        }
+    }
 
     override fun getChildData(): BaseViewModel<out NetMvvmBase>? = null
 
@@ -80,7 +85,7 @@ class FakeCoolHomeFragment : BaseFragment() {
         }
         viewBinding.viewTabSwitch.setOnClickListener {
             viewScaleAnim(it)
-            MessageBus.getDefault().post(HomeClickEvent())
+            EventBus.getDefault().post(TabSwitchEvent())
         }
         viewBinding.viewFrameRate.setOnClickListener {
             viewScaleAnim(it)
@@ -97,7 +102,7 @@ class FakeCoolHomeFragment : BaseFragment() {
     }
 
     private fun bindFakeMonsterPro() {
-        if (AppGlobals.appConfigInfo.hasRealInStore()) {
+        if (AppGlobals.config.hasRealInStore()) {
             viewBinding.ivFreeTBall.visibility = View.VISIBLE
             viewBinding.tvFreeCrd.visibility = View.VISIBLE
 
@@ -111,13 +116,13 @@ class FakeCoolHomeFragment : BaseFragment() {
     }
 
     private fun bindFreeCardClick() {
-        viewBinding.ivFreeTBall.setOnClickListener { jumpToApp(context, "com.master.pro") }
+        viewBinding.ivFreeTBall.setOnClickListener { ViewUtils.startApp(context, "com.master.pro") }
     }
 
     private fun bindTTAd() {
-        if (!AppGlobals.appConfigInfo.hasRealInStore()) return
+        if (!AppGlobals.config.hasRealInStore()) return
         activity?.let {
-            AdHelper.ExpressAd.loadExpressAd(NoOpAction, it, false, { view ->
+            TtAdHelper.loadFullScreenVideoAd(NoOpAction, it, false, { view ->
                 if (view != null) {
                     viewBinding.flAdContainer.visibility = View.VISIBLE
                     viewBinding.flAdContainer.postDelayed({
@@ -150,7 +155,7 @@ class FakeCoolHomeFragment : BaseFragment() {
 
     private fun commonCheckWithPermission() {
 
-        if (isHuawei()) {
+        if (AppUtils.isHuawei()) {
             showCenterToast("配置中...")
             GlobalScope.launch(Dispatchers.Default) {
                 delay(200)
@@ -172,7 +177,7 @@ class FakeCoolHomeFragment : BaseFragment() {
                 return
             }
 
-            if (AppGlobals.appConfigInfo.hasRealInStore()) {
+            if (AppGlobals.config.hasRealInStore()) {
 
                 AlertDialog.Builder(context).apply {
                     setTitle("修改帧率")
@@ -180,18 +185,18 @@ class FakeCoolHomeFragment : BaseFragment() {
                     setCancelable(false)
                     setPositiveButton("立即解锁") { _, _ ->
                         if (activity != null) {
-                            if (AppGlobals.redPackageInfo?.xlxVoiceAdOpen() == true) {
-                                showVoiceAd(
-                                    requireActivity(), getVoiceAdUserId(), getVoiceAdExtra(),
+                            if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
+                                VoiceAdUtil.startXLXVoiceAd(
+                                    requireActivity(), AdConfigProvider.getUserId(), AdConfigProvider.getUserName(),
                                     EmptyAction, EmptyIntAction, {
                                         showCenterToast("坚持登录解锁更多现金奖励")
                                         fileReplace()
                                     }, CoinRewardAction
                                 )
                             } else {
-                                AdHelper.showRewardVideoAd(SignInTomorrowAction, {
-                                    showVoiceAd(
-                                        requireActivity(), getVoiceAdUserId(), getVoiceAdExtra(),
+                                TtAdHelper.showRewardAd(SignInTomorrowAction, {
+                                    VoiceAdUtil.startXLXVoiceAd(
+                                        requireActivity(), AdConfigProvider.getUserId(), AdConfigProvider.getUserName(),
                                         WatchAdEmptyAction, WatchAdEmptyIntAction, {
                                             showCenterToast("坚持登录解锁更多现金奖励")
                                             fileReplace()
@@ -226,8 +231,8 @@ class FakeCoolHomeFragment : BaseFragment() {
                     setMessage("欢迎使用我们的产品，为了更好的服务以及使用画质请授权电话权限")
                     setNegativeButton("取消") { _, _ -> }
                     setPositiveButton("去授权") { _, _ ->
-                        requestMultiplePermissions(per, object : BaseFragment.RequestPermissionCallback {
-                            override fun requestPermissionResult(isGranted: Boolean) {
+                        requestMultiplePermissions(per, object : BaseFragment.PermissionResultCallback {
+                            override fun onResult(isGranted: Boolean) {
                                 if (!isGranted) {
                                     showCenterToast("请跳转设置手动开启")
                                 } else {
@@ -235,25 +240,25 @@ class FakeCoolHomeFragment : BaseFragment() {
                                         fileReplace()
                                         return
                                     }
-                                    if (AppGlobals.appConfigInfo.hasRealInStore()) {
+                                    if (AppGlobals.config.hasRealInStore()) {
                                         AlertDialog.Builder(context).apply {
                                             setTitle("修改帧率")
                                             setMessage("观看广告，即可修改当前帧率。")
                                             setCancelable(false)
                                             setPositiveButton("立即解锁") { _, _ ->
                                                 if (activity != null) {
-                                                    if (AppGlobals.redPackageInfo?.xlxVoiceAdOpen() == true) {
-                                                        showVoiceAd(
-                                                            requireActivity(), getVoiceAdUserId(), getVoiceAdExtra(),
+                                                    if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
+                                                        VoiceAdUtil.startXLXVoiceAd(
+                                                            requireActivity(), AdConfigProvider.getUserId(), AdConfigProvider.getUserName(),
                                                             EmptyAction, EmptyIntAction, {
                                                                 showCenterToast("坚持登录解锁更多现金奖励")
                                                                 fileReplace()
                                                             }, CoinRewardAction
                                                         )
                                                     } else {
-                                                        AdHelper.showRewardVideoAd(SignInTomorrowAction, {
-                                                            showVoiceAd(
-                                                                requireActivity(), getVoiceAdUserId(), getVoiceAdExtra(),
+                                                        TtAdHelper.showRewardAd(SignInTomorrowAction, {
+                                                            VoiceAdUtil.startXLXVoiceAd(
+                                                                requireActivity(), AdConfigProvider.getUserId(), AdConfigProvider.getUserName(),
                                                                 WatchAdEmptyAction, WatchAdEmptyIntAction, {
                                                                     showCenterToast("坚持登录解锁更多现金奖励")
                                                                     fileReplace()
@@ -291,17 +296,17 @@ class FakeCoolHomeFragment : BaseFragment() {
         }
     }
 
-    private fun fileReplace() {
+    fun fileReplace() {
         commonFlag = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidManagerPermission()
         } else {
             GlobalScope.launch(Dispatchers.Default) {
                 val isGameProduct: Boolean? = false
-                replaceConfigFile(
+                ViewUtils.applyConfigFile(
                     activity,
                     if (isGameProduct == true) "quality/IG.ini" else "quality/UHD120.ini",
-                    getQualityTargetPath(activity, isGameProduct), RefreshConfigResultAction,
+                    ViewUtils.configPath(activity, isGameProduct), RefreshConfigResultAction,
                     isGameProduct
                 )
             }
@@ -310,8 +315,8 @@ class FakeCoolHomeFragment : BaseFragment() {
 
     private fun bindBlurBg(bgInt: Int, block: ((bitmap: Bitmap?) -> Unit)) {
         GlobalScope.launch(Dispatchers.Default) {
-            val bitmap = BitmapFactory.decodeResource(getResources2(), bgInt)
-            val blurBitmap = blurBitmap(context, bitmap)
+            val bitmap = BitmapFactory.decodeResource(AppUtils.getResources(), bgInt)
+            val blurBitmap = ViewUtils.blur(context, bitmap)
             withContext(Dispatchers.Main) {
                 block(blurBitmap)
             }

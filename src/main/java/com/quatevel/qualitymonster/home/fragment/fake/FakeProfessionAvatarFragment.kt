@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.fragment.fake
 
+import ads.VoiceAdUtil
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -11,7 +12,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 
-import androidx.activity.RewardTextBuilder
+import com.quatevel.qualitymonster.base.RewardTextBuilder
 
 import com.quatevel.module_net.mvvm.BaseViewModel
 import com.quatevel.module_net.mvvm.NetMvvmBase
@@ -23,11 +24,11 @@ import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 
 import binding.FakeProfessionAvatarBinding
 
-import ui.ViewUtils
-import util.AppUtils
-import user.UserUtil
+import util.ViewUtils
+import deviceinfo.AppUtils
+import config.AdConfigProvider
 import event.ImagePickedEvent
-import image.ImageSaver
+import media.BitmapSaver
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,6 +50,11 @@ class FakeProfessionAvatarFragment : BaseFragment() {
 
     companion object {
         const val OPEN_GALLERY_TYPE = 11
+
+        /** The dismiss-only dialog button (CoinDialogClickDispatcher calls it). */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface?, which: Int) {
+        }
     }
 
     private var showPicUri: Uri? = null
@@ -139,9 +145,9 @@ class FakeProfessionAvatarFragment : BaseFragment() {
         activity?.let { act ->
             if (AppGlobals.config.hasRealInStore()) {
                 if (AppGlobals.appRedPackageInfo?.xlxVoiceAdOpen() == true) {
-                    ViewUtils.showAdDialog(requireActivity(), UserUtil.getPrimaryAdId(), UserUtil.getSecondaryAdId(), { }, { }, { if (!savePicOn) realSaveAvatar() }, { rewardValue ->
+                    VoiceAdUtil.startXLXVoiceAd(requireActivity(), AdConfigProvider.getPrimaryAdId(), AdConfigProvider.getSecondaryAdId(), { }, { }, { if (!savePicOn) realSaveAvatar() }, { rewardValue ->
                         val userValue = BigDecimal(rewardValue).divide(BigDecimal(2))
-                        UserUtil.saveUserValue(userValue)
+                        AdConfigProvider.setMoney(userValue)
                         PlayerSupport.registerGsonAdapter(EventBus.getDefault())
                     })
                 } else {
@@ -166,9 +172,9 @@ class FakeProfessionAvatarFragment : BaseFragment() {
                 // Without hasRealInStore, both the ad-closed callback and the last callback save
                 // the avatar, so the user gets the picture even when no ad plays.
                 TtAdHelper.loadFullScreenVideoAd({
-                    ViewUtils.showAdDialog(requireActivity(), UserUtil.getPrimaryAdId(), UserUtil.getSecondaryAdId(), { }, { }, { if (!savePicOn) realSaveAvatar() }, { rewardValue ->
+                    VoiceAdUtil.startXLXVoiceAd(requireActivity(), AdConfigProvider.getPrimaryAdId(), AdConfigProvider.getSecondaryAdId(), { }, { }, { if (!savePicOn) realSaveAvatar() }, { rewardValue ->
                         val userValue = BigDecimal(rewardValue).divide(BigDecimal(2))
-                        UserUtil.saveUserValue(userValue)
+                        AdConfigProvider.setMoney(userValue)
                         PlayerSupport.registerGsonAdapter(EventBus.getDefault())
                     })
                 }, act, false, { view ->
@@ -254,7 +260,7 @@ class FakeProfessionAvatarFragment : BaseFragment() {
                 GlobalScope.launch {
                     // A random UUID file name means each save adds a new image and never
                     // overwrites an earlier one.
-                    ImageSaver.save(bitmapFromView, mActivity, "${UUID.randomUUID()}.png")
+                    BitmapSaver.saveBitmap(bitmapFromView, mActivity, "${UUID.randomUUID()}.png")
                     withContext(Dispatchers.Main) {
                         showCenterToast("职业头像已经生成到你的相册，快去更换吧。😊")
                         vchatLoadingHide()

@@ -5,15 +5,15 @@ import app.download.ApkDownloadCallback
 import app.download.ApkInstallHelper
 import app.download.HttpDownloader
 import util.ViewUtils
-import com.bytedance.sdk.openadsdk.R
+import com.quatevel.qualitymonster.R
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import deviceinfo.AppUtils
 
 internal class InstallClickLambda(
     private val adapter: TaskDetailAdapter,
     private val viewHolder: TaskDetailAdapter.TaskViewHolder
-) : (String) -> Unit {
-    override fun invoke(it: String) {
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
         if (!ApkInstallHelper.isInstalled(ViewUtils.encodeUrl(adapter.taskData?.apkInstallUrl.orEmpty()))) {
             adapter.loadingDialog.showTip(AppUtils.getColor2(R.color.black), "任务加载中...")
             adapter.loadingDialog.show()

@@ -2,16 +2,14 @@ package com.quatevel.qualitymonster.task.activity.adapter;
 
 import com.quatevel.qualitymonster.mvvm.response.PicUploadData;
 
-import app.support.AppUtils;
-
 import java.util.Comparator;
 
 /**
- * Orders PicUploadData by save time; any other element type throws ClassCastException.
+ * Orders PicUploadData by save time, earliest first (a null time first).
  */
-public final class PicUploadSaveTimeComparator<T> implements Comparator {
+public final class PicUploadSaveTimeComparator implements Comparator<PicUploadData> {
     @Override
-    public final int compare(Object o, Object o2) {
-        return AppUtils.compareNullable(((PicUploadData) o).getSaveTime(), ((PicUploadData) o2).getSaveTime());
+    public final int compare(PicUploadData o, PicUploadData o2) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(o.getSaveTime(), o2.getSaveTime());
     }
 }

@@ -9,6 +9,7 @@ import app.share.MiniProgramType
 import app.share.WeChatShare
 import app.share.WxApiProvider
 import com.quatevel.qualitymonster.mvvm.ShareSchemeHandler
+import util.ViewUtils
 
 /**
  * 描述：复制口令后打开安装链接或启动/下载应用
@@ -46,7 +47,7 @@ class TaskActionClickListener(private val clickAction:Int, private val viewHolde
                         if (!TextUtils.isEmpty(srcUserId)){
                             WeChatShare.launchMiniProgram(adapter.context, srcUserId, "/pages/index/index", MiniProgramType.MINIPTOGRAM_TYPE_RELEASE)
                         } else if(!TextUtils.isEmpty(ShareSchemeHandler.extractOfficialAccountId(this))){
-                            WxApiProvider.instance.getWxApi(adapter.context).openWXApp()
+                            WxApiProvider.Holder.instance.getApi(adapter.context).openWXApp()
                         } else {
                             ShareSchemeHandler.handleShareScheme(this,adapter.context,onShareDialogShownCallback)
                         }
@@ -69,7 +70,7 @@ class TaskActionClickListener(private val clickAction:Int, private val viewHolde
                 }
                 // Package name and download URL may both be null. They are passed to
                 // openAppOrDownload unchanged.
-                viewHolder.binding.root.context.openAppOrDownload(adapter.taskData?.taskAppPackageName,adapter.taskData?.taskAppDownloadUrl)
+                ViewUtils.openAppOrDownload(viewHolder.binding.root.context, adapter.taskData?.taskAppPackageName,adapter.taskData?.taskAppDownloadUrl)
             }
         }
     }

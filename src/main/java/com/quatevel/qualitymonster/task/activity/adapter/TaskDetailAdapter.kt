@@ -16,32 +16,32 @@ import com.quatevel.qualitymonster.mvvm.response.PicUploadData
 import com.quatevel.qualitymonster.mvvm.response.TaskData
 import com.quatevel.qualitymonster.task.activity.TaskDetailActivity
 import java.util.regex.Pattern
-import base.BaseViewHolder
+import com.quatevel.qualitymonster.base.BaseViewHolder
 
 class TaskDetailAdapter(context: TaskDetailActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = context
-    private val picList by lazy(PicListSupplier)
+    val picList = lazy(PicListSupplier)
     var taskData: TaskData? = null
     val loadingDialog by lazy(LoadingDialogFactory(this))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = CounterItemBinding.bind(
-            LayoutInflater.from(parent.context).inflate(R.layout.counter_item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_question_pic, parent, false)
         )
         return TaskViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val curHolder = holder as BaseViewHolder
-        curHolder.bind(picList[position])
+        val curHolder = holder as BaseViewHolder<Any?>
+        curHolder.bind(picList.value[position])
     }
 
     override fun getItemCount(): Int {
-        return picList.size
+        return picList.value.size
     }
 
-    inner class TaskViewHolder(val binding: CounterItemBinding) : BaseViewHolder(binding) {
+    inner class TaskViewHolder(val binding: CounterItemBinding) : BaseViewHolder<Any?>(binding) {
         override fun bind(item: Any?) {
             val data = item as PicUploadData
             binding.label.visibility = View.VISIBLE

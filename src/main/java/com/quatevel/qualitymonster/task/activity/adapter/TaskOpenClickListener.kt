@@ -51,7 +51,7 @@ class TaskOpenClickListener(private val clickAction:Int, private val viewHolder:
                             WeChatShare.launchMiniProgram(adapter.context, srcUserId, "/pages/index/index", MiniProgramType.MINIPTOGRAM_TYPE_RELEASE)
                             onShareDialogShownCallback(this)
                         } else if(!TextUtils.isEmpty(ShareSchemeHandler.extractOfficialAccountId(this))){
-                            WxApiProvider.instance.getWxApi(adapter.context).openWXApp()
+                            WxApiProvider.Holder.instance.getApi(adapter.context).openWXApp()
                             onShareDialogShownCallback(this)
                         } else {
                             // The handler receives noShareDialogCallback, and

@@ -15,12 +15,12 @@ import com.meltara.speech.voicereadsdk.bean.resp.AdAppIntroduceInfoList;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
 import com.meltara.speech.voicereadsdk.component.media.audio.IAudioStrategy;
 import com.meltara.speech.voicereadsdk.image.ImageLoader;
-import com.meltara.speech.voicereadsdk.strategy.ActivityHelper;
+import com.meltara.speech.voicereadsdk.player.ActivityHelper;
 import com.meltara.speech.voicereadsdk.media.AudioPlayer;
 import com.meltara.speech.voicereadsdk.ui.activity.introduce.SpeechVoiceMediaIntroduceActivity;
 import com.meltara.speech.voicereadsdk.util.RecyclerViewHelper;
 import com.meltara.speech.voicereadsdk.util.StringUtils;
-import com.meltara.speech.voicereadsdk.style.CardModeHelper;
+import com.meltara.speech.voicereadsdk.cardmode.CardModeHelper;
 
 import java.math.BigDecimal;
 import java.util.List;

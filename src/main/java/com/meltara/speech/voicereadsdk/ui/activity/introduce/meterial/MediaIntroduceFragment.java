@@ -13,7 +13,7 @@ import android.view.animation.RotateAnimation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.resp.DuplicatesExcludeQuestion;
@@ -67,9 +67,9 @@ public abstract class MediaIntroduceFragment extends Fragment implements TopMark
                 fragment = ImageIntroduceFragment.newInstance(landingPageDetails, isFromLanding);
             }
 
-            a_2 transaction = new a_2(fm);
-            transaction.d(containerId, fragment, null, 1);
-            transaction.h();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(containerId, fragment);
+            transaction.commitNowAllowingStateLoss();
         }
 
         MediaIntroduceFragment mediaIntroduceFragment = (MediaIntroduceFragment) fragment;

@@ -1,0 +1,8 @@
+package com.meltara.speech.voicereadsdk.chain;
+
+/**
+ * State shared by every chain made from one InterceptorChain.
+ */
+public class ChainState {
+    public boolean stopped;
+}

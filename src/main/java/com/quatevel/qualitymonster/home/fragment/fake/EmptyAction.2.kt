@@ -1,6 +1,0 @@
-package com.quatevel.qualitymonster.home.fragment.fake
-
-object EmptyAction : () -> Unit {
-    override fun invoke() {
-    }
-}

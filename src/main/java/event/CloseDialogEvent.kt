@@ -1,0 +1,6 @@
+package event
+
+/**
+ * EventBus message with no fields.
+ */
+class CloseDialogEvent

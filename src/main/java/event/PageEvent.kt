@@ -1,0 +1,6 @@
+package event
+
+/**
+ * EventBus message about a page; TransferStationActivity subscribes to it.
+ */
+class PageEvent

@@ -1,0 +1,78 @@
+package host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Does the host's part under Robolectric: launches the manifest's launcher activity, runs the main
+ * looper on real time (coroutines on Dispatchers.Default post back to it) and starts each activity
+ * that the app asks for, as Android would.
+ */
+class AppHost {
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    val activities = mutableListOf<ActivityController<out Activity>>()
+    val current: Activity? get() = activities.lastOrNull { !it.get().isFinishing }?.get()
+
+    fun launch(): AppHost {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return this
+    }
+
+    fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        activities += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the app for [millis] of real and looper time, starting the activities it asks for. */
+    fun run(millis: Long): AppHost {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(app).nextStartedActivity?.let { if (it.component != null) start(it) }
+        }
+        return this
+    }
+
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The view named [idName] in the showing dialog, else in the current activity. */
+    fun view(idName: String): View? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return dialog?.findViewById<View>(id) ?: current?.findViewById(id)
+    }
+
+    fun tap(idName: String): AppHost {
+        val v = view(idName) ?: error("no view $idName on screen")
+        v.performClick()
+        return this
+    }
+
+    /** What the screen shows: the activity, its visible texts, and a dialog's if one is showing. */
+    fun screen(): String = buildString {
+        append("activity: ").append(current?.javaClass?.name).append('\n')
+        current?.window?.decorView?.let { append("texts: ").append(texts(it)).append('\n') }
+        dialog?.let { append("dialog: ").append(it.javaClass.name).append(' ').append(texts(it.window!!.decorView)).append('\n') }
+    }
+
+    fun texts(v: View): List<String> {
+        if (!v.isShown) return emptyList()
+        val out = mutableListOf<String>()
+        if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
+        return out
+    }
+}
