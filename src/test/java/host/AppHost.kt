@@ -7,11 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -22,6 +24,8 @@ import java.time.Duration
 class AppHost {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
     val activities = mutableListOf<ActivityController<out Activity>>()
+    /** Intents the app sent outside itself (installer, other apps, browser), in order. */
+    val external = mutableListOf<Intent>()
     val current: Activity? get() = activities.lastOrNull { !it.get().isFinishing }?.get()
 
     fun launch(): AppHost {
@@ -42,8 +46,15 @@ class AppHost {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shadowOf(app).nextStartedActivity?.let { if (it.component != null) start(it) }
+            shadowOf(app).nextStartedActivity?.let { if (it.component?.packageName == app.packageName) start(it) else external += it }
         }
+        return this
+    }
+
+    /** Runs the app until [done] holds (checked every 20 ms) or [maxMillis] have passed. */
+    fun runUntil(maxMillis: Long, done: () -> Boolean): AppHost {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) run(20)
         return this
     }
 
@@ -66,6 +77,14 @@ class AppHost {
         append("activity: ").append(current?.javaClass?.name).append('\n')
         current?.window?.decorView?.let { append("texts: ").append(texts(it)).append('\n') }
         dialog?.let { append("dialog: ").append(it.javaClass.name).append(' ').append(texts(it.window!!.decorView)).append('\n') }
+    }
+
+    /** Texts of the toasts shown so far, in order (the app's toasts carry a custom view with toast_tv). */
+    fun toasts(): List<String> = shadowOf(app).shownToasts.map { t: Toast ->
+        val id = app.resources.getIdentifier("toast_tv", "id", app.packageName)
+        val sdkId = app.resources.getIdentifier("xlx_voice_tv_content", "id", app.packageName)
+        (t.view?.findViewById<View>(id) as? TextView)?.text?.toString()
+            ?: (t.view?.findViewById<View>(sdkId) as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast().orEmpty()
     }
 
     fun texts(v: View): List<String> {

@@ -7,6 +7,7 @@ import android.view.View
 import com.bribelia.module_base.datastore.DataStoreUtils
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.activity.BaseActivity
+import com.quatevel.qualitymonster.coin_center.dialog.WithdrawCoinDialog
 import com.quatevel.qualitymonster.home.activity.CardNumAdActivity
 import com.quatevel.qualitymonster.home.activity.DeviceRatioChangeActivity
 import com.quatevel.qualitymonster.home.activity.HeroDetailActivity
@@ -19,6 +20,7 @@ import com.quatevel.qualitymonster.home.dialog.PrivacyDialog
 import com.quatevel.qualitymonster.home.dialog.SequentialHintDialog
 import com.quatevel.qualitymonster.mvvm.response.FriendWebInfo
 import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
+import com.quatevel.qualitymonster.widget.HomeSlideTabView
 
 /**
  * One click listener for many screens: kind picks the action and the type target is cast to, so
@@ -38,6 +40,12 @@ class OnClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            }
+            // The withdraw-coin dialog's button: close it, then run its callback (the reward flow).
+            2 -> {
+                val dialog = target as WithdrawCoinDialog
+                dialog.dismiss()
+                dialog.callback.invoke()
             }
             // Activation through the task quiz.
             5 -> {
@@ -76,6 +84,8 @@ class OnClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 dialog.dismiss()
             }
             17 -> PrivacyClickListenerProvider.openPrivacyPage(target as Context, v)
+            // The slide tab's second tab.
+            23 -> (target as HomeSlideTabView).tabSelectedListener?.onTabSelected(1)
             else -> {
                 // Any other kind needs a () -> Unit target.
                 @Suppress("UNCHECKED_CAST")

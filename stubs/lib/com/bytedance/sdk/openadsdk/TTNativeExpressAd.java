@@ -7,6 +7,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class TTNativeExpressAd {
     /** Interaction type the stand-in reports with show and click. */
@@ -33,6 +34,11 @@ public class TTNativeExpressAd {
         widthDp = slot == null ? 0f : slot.getExpressViewAcceptedWidth();
         heightDp = slot == null ? 0f : slot.getExpressViewAcceptedHeight();
         expressView = new View(context);
+        // A rendered template has a height of its own: the accepted height, or 150dp when the
+        // slot leaves it to the template (0); it spans its container's width.
+        float density = context.getResources().getDisplayMetrics().density;
+        expressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round((heightDp > 0 ? heightDp : 150f) * density)));
         expressView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked(v, INTERACTION_TYPE);

@@ -4,13 +4,14 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Builds the start of a reward message: the prefix followed by the amount cut to [scale] decimals.
+ * Credits a reward and starts its message: the amount, cut to [scale] decimals, is added to the
+ * balance stored under [name] ("userValue", AdConfigProvider's key); the builder holds only the
+ * prefix, and callers append the new balance (PlayerSupport.toastAndGetBus) and the rest.
  */
 object RewardTextBuilder {
-    /**
-     * [name] is the amount's name in the caller and is not part of the text.
-     */
     @JvmStatic
-    fun buildRewardText(scale: Int, amount: BigDecimal, name: String, prefix: String): StringBuilder =
-        StringBuilder(prefix).append(amount.setScale(scale, RoundingMode.HALF_UP).toString())
+    fun buildRewardText(scale: Int, amount: BigDecimal, name: String, prefix: String): StringBuilder {
+        config.AdConfigProvider.addBalance(amount.setScale(scale, RoundingMode.HALF_UP))
+        return StringBuilder(prefix)
+    }
 }

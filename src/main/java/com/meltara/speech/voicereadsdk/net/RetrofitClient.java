@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import com.meltara.speech.voicereadsdk.interceptor.SecureInterceptor;
+import com.meltara.speech.voicereadsdk.landing2.MainHandler;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,8 @@ public class RetrofitClient {
      * not connections.
      */
     public <T> T create(String url, Class<T> clazz) {
-        return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(gson)).client(createOkHttpClient()).build().create(clazz);
+        // Answers reach the callbacks on the main thread, as Retrofit does on Android by itself.
+        return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(gson)).client(createOkHttpClient()).callbackExecutor(MainHandler.handler::post).build().create(clazz);
     }
 
 

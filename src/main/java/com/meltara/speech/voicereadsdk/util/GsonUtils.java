@@ -36,14 +36,7 @@ public class GsonUtils {
         // The listener implements only JsonDeserializer, so only the tree-adapter factory is
         // added; the other branches never run.
         boolean isSerializer = stringListener instanceof JsonSerializer;
-        if (stringListener instanceof InstanceCreator) {
-            gsonBuilder.instanceCreators.put(String.class, (InstanceCreator) stringListener);
-        }
-        ArrayList factories = gsonBuilder.factories;
-        factories.add(TreeTypeAdapter.d(TypeToken.get((Type) String.class), stringListener));
-        if ((Object) stringListener instanceof TypeAdapter) {
-            factories.add(TypeAdapters.newFactory(TypeToken.get((Type) String.class), (TypeAdapter) (Object) stringListener));
-        }
+        gsonBuilder.registerTypeAdapter(String.class, stringListener);
         gson = gsonBuilder.create();
     }
 

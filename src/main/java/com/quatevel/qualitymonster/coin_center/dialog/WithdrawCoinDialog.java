@@ -1,10 +1,10 @@
 package com.quatevel.qualitymonster.coin_center.dialog;
 
-import a8.g_2;
-import a8.i_2;
-import base.BaseDialog;
+import kotlin.Lazy;
+import kotlin.Unit;
+import com.quatevel.qualitymonster.base.BaseDialog;
 import app.binding.ShapeTextBinding;
-import j8.a_2;
+import kotlin.jvm.functions.Function0;
 import util.ViewUtils;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ import com.quatevel.qualitymonster.home.fragment.ShowRewardDialogAction;
 public final class WithdrawCoinDialog extends BaseDialog {
 
     public static final int DEFAULT_CODE = 0;
-    public final a_2<i_2> callback;
+    public final Function0<Unit> callback;
 
-    public final g_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public WithdrawCoinDialog(Context context, ShowRewardDialogAction callback) {
         super(context);

@@ -11,6 +11,7 @@ import com.quatevel.qualitymonster.home.dialog.PagBoxDialog
 import com.quatevel.qualitymonster.home.dialog.SequentialHintDialog
 import com.quatevel.qualitymonster.task.activity.TaskDetailActivity
 import com.quatevel.qualitymonster.v2_task.activity.FullImageVActivity
+import com.quatevel.qualitymonster.widget.HomeSlideTabView
 
 /**
  * One click listener for many screens: kind picks the action and the type target is cast to, so
@@ -61,6 +62,8 @@ class ActivityClickListener(val target: Any, val kind: Int) : View.OnClickListen
             }
             17 -> (target as TaskDetailActivity).finish()
             18 -> (target as FullImageVActivity).finish()
+            // The slide tab's first tab.
+            20 -> (target as HomeSlideTabView).tabSelectedListener?.onTabSelected(0)
             else -> {
                 // Any other kind needs a () -> Unit target.
                 @Suppress("UNCHECKED_CAST")

@@ -17,7 +17,7 @@ public final class HomeRealHeroDialogClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0: {
-                int mode = DeviceRatioChangeActivity.DEFAULT_MODE;
+                int mode = DeviceRatioChangeActivity.DEFAULT_VALUE;
                 break;
             }
             case 1:

@@ -280,6 +280,13 @@ class HeroMainFragment private constructor() : BaseFragment() {
             }
         }
 
+        /** The red-pack and shuffle clicks (HeroMainClickListener) run the listeners set on those views. */
+        @JvmStatic
+        fun forwardRedPackClick(fragment: HeroMainFragment, view: View) { fragment.viewBinding.ivMainRedPack.callOnClick() }
+
+        @JvmStatic
+        fun forwardRandomShuffleClick(fragment: HeroMainFragment, view: View) { fragment.viewBinding.shuffleText.callOnClick() }
+
         /** A new bead was tapped. */
         @JvmStatic
         fun forwardHeroBeadClick(fragment: HeroMainFragment, heroInfo: HeroInfo?, view: View) {

@@ -929,5 +929,36 @@ class HomeFragment(val fragmentBlock: () -> Unit = {}) : BaseFragment() {
         @JvmStatic
         fun onCloseDialogClick(dialog: DialogInterface?, which: Int) {
         }
+
+        // Forwards for the index dispatchers (HomeFragment*ClickListener, HomeDialog*ClickListener,
+        // BaseFragmentDialogClickListener): each item's click runs the listener initEvent set on it.
+        @JvmStatic fun onFluencyClick(fragment: HomeFragment, view: View) { fragment.viewBinding.fluencyItem.layout.callOnClick() }
+        @JvmStatic fun onUhdClick(fragment: HomeFragment, view: View) { fragment.viewBinding.uhdItem.layout.callOnClick() }
+        @JvmStatic fun onAnti120FPSClick(fragment: HomeFragment, view: View) { fragment.viewBinding.antiAliasItem.layout.callOnClick() }
+        @JvmStatic fun onAllUnlockClick(fragment: HomeFragment, view: View) { fragment.viewBinding.unlockAllItem.layout.callOnClick() }
+        @JvmStatic fun onSuperSoundClick(fragment: HomeFragment, view: View) { fragment.viewBinding.superSoundItem.layout.callOnClick() }
+        @JvmStatic fun onSuperGyroClick(fragment: HomeFragment, view: View) { fragment.viewBinding.superGyroItem.layout.callOnClick() }
+        @JvmStatic fun onDeviceModelClick(fragment: HomeFragment, view: View) { fragment.viewBinding.deviceModelItem.layout.callOnClick() }
+        @JvmStatic fun onCpuInfoClick(fragment: HomeFragment, view: View) { fragment.viewBinding.cpuInfoItem.layout.callOnClick() }
+        @JvmStatic fun onMainBoardClick(fragment: HomeFragment, view: View) { fragment.viewBinding.mainBoardItem.layout.callOnClick() }
+        @JvmStatic fun onConfigResetClick(fragment: HomeFragment, view: View) { fragment.viewBinding.configResetItem.layout.callOnClick() }
+        @JvmStatic fun onQuickEnterPubgClick(fragment: HomeFragment, view: View) { fragment.viewBinding.quickEnterPubg.callOnClick() }
+
+        // The "去授权" button of each item's permission dialog: request, then run the item's
+        // permission-granted action, as the inline dialogs of the bind* methods do.
+        @JvmStatic fun onFluencyRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment, Fps120ToggleAction(fragment))
+        @JvmStatic fun onUhdRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment, Uhd120Callback2(fragment))
+        @JvmStatic fun onAnti120FPSRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment, AntiAliasPermissionCallback(fragment))
+        @JvmStatic fun onAllUnlockRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment, AllUnlockPermissionCallback(fragment))
+        @JvmStatic fun onSuperSoundRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment, SoundPermissionToggleAction(fragment))
+        @JvmStatic fun onConfigResetRequestPermission(fragment: HomeFragment, dialog: DialogInterface?, which: Int) = requestThenRun(fragment) { fragment.onRestoreRetryToggled(it) }
+
+        private fun requestThenRun(fragment: HomeFragment, action: (Boolean) -> Unit) {
+            fragment.requestMultiplePermissions(arrayOf(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE
+            )) { granted -> if (granted) fragment.taskCompleteByNet(action) else "请跳转设置手动开启".showCenterToast() }
+        }
     }
 }

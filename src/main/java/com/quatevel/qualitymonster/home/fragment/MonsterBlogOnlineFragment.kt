@@ -280,7 +280,7 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
                 },
                 { s: String ->
                     showCenterToast(RewardTextBuilder.buildRewardText(2, BigDecimal(s), "userValue", "恭喜你已经获得")
-                        .append("元,点击下一步,继续提现").toString())
+                        .append(AdConfigProvider.getEarnedMoney()).append("元,点击下一步,继续提现").toString())
                 }
             )
         }else{
@@ -299,7 +299,7 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
                         },
                         { s: String ->
                             showCenterToast(RewardTextBuilder.buildRewardText(2, BigDecimal(s), "userValue", "恭喜你已经获得")
-                                .append("元,点击下一步,继续提现").toString())
+                                .append(AdConfigProvider.getEarnedMoney()).append("元,点击下一步,继续提现").toString())
                         }
                     )
                 },

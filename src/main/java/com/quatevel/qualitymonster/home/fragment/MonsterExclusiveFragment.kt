@@ -163,6 +163,20 @@ class MonsterExclusiveFragment : BaseFragment() {
     }
 
     companion object {
+        // The index dispatchers (MonsterExclusive*ClickListener) run the listeners initEvent set:
+        // first pair face code and sight bead, second pair the two WeChat shares.
+        @JvmStatic
+        fun onFeatureViewClick(fragment: MonsterExclusiveFragment, view: View) { fragment.viewBinding.tvFaceCode.callOnClick() }
+
+        @JvmStatic
+        fun onEntryViewClick(fragment: MonsterExclusiveFragment, view: View) { fragment.viewBinding.ivSightBead.callOnClick() }
+
+        @JvmStatic
+        fun onActionViewClick(fragment: MonsterExclusiveFragment, view: View) { fragment.viewBinding.ivShareSession.callOnClick() }
+
+        @JvmStatic
+        fun onOptionViewClick(fragment: MonsterExclusiveFragment, view: View) { fragment.viewBinding.ivShareCircle.callOnClick() }
+
         /** The banner list observer (coin_center ObserverDispatcher kind 4 calls it too). */
         @JvmStatic
         fun setupExclusiveTaskList(fragment: MonsterExclusiveFragment, value: List<*>?) {

@@ -7,12 +7,11 @@ import java.math.BigDecimal
 
 class LoginResultHandler(private val activity: IKunClubActivity) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
-        // The success text is the m_2.r prefix, then rewardAmount(), then the suffix; the download
-        // follows the toast.
+        // The success text is the prefix with the amount (RewardTextBuilder), then the suffix; the
+        // download follows the toast.
         if (isSuccess) {
             showCenterToast(
                 RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                    .append(AdConfigProvider.rewardAmount())
                     .append("元,点击下一步,继续提现")
                     .toString()
             )

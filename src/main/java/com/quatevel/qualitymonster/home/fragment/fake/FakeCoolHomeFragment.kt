@@ -18,6 +18,7 @@ import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.base.fragment.BaseFragment
 import com.quatevel.qualitymonster.base.toast.showCenterToast
+import com.quatevel.qualitymonster.home.activity.DialogClickHandler
 import com.quatevel.qualitymonster.home.activity.FakeProfessionAvatarActivity
 import com.quatevel.qualitymonster.home.activity.InstructionsActivity
 import databinding.FragmentFakeCoolHomeBinding
@@ -48,6 +49,32 @@ class FakeCoolHomeFragment : BaseFragment() {
 
         @JvmStatic
         fun onNoticeDialogClick(dialog: DialogInterface?, which: Int) {
+        }
+
+        // The index dispatchers (FakeCoolHome*ClickListener) run the listeners initEvent set:
+        // "home" = the three entries (profession avatar, instructions, tab switch), "action" = frame
+        // rate and quality, "view" = the avatar, the logo and the free-card ball.
+        @JvmStatic fun onHomeClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.viewProfessionAvatar.callOnClick() }
+        @JvmStatic fun onSecondaryHomeClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.viewInstructions.callOnClick() }
+        @JvmStatic fun onTertiaryHomeClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.viewTabSwitch.callOnClick() }
+        @JvmStatic fun onActionClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.viewFrameRate.callOnClick() }
+        @JvmStatic fun onSecondaryActionClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.viewQuality.callOnClick() }
+        @JvmStatic fun onViewClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.ivAvatar.callOnClick() }
+        @JvmStatic fun onSecondaryViewClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.ivLogo.callOnClick() }
+        @JvmStatic fun onTertiaryViewClick(fragment: FakeCoolHomeFragment, view: View) { fragment.viewBinding.ivFreeTBall.callOnClick() }
+
+        /** "立即解锁" of the watch-ad dialog: the reward ad, then fileReplace (DialogClickHandler kind 2). */
+        @JvmStatic
+        fun onDialogClick(fragment: FakeCoolHomeFragment, dialog: DialogInterface, which: Int) = DialogClickHandler(fragment, 2).onClick(dialog, which)
+
+        /** "去授权" of the permission dialog: once granted, the same check runs again and goes on. */
+        @JvmStatic
+        fun onSecondaryDialogClick(fragment: FakeCoolHomeFragment, dialog: DialogInterface, which: Int) {
+            fragment.requestMultiplePermissions(arrayOf(
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE"
+            )) { granted -> if (granted) fragment.commonCheckWithPermission() else showCenterToast("请跳转设置手动开启") }
         }
     }
 

@@ -55,6 +55,24 @@ class FakeProfessionAvatarFragment : BaseFragment() {
         @JvmStatic
         fun onDialogClick(dialog: DialogInterface?, which: Int) {
         }
+
+        /** "立即解锁" of the save dialog (BaseFragmentDialogClickListener index 1). */
+        @JvmStatic
+        fun onDialogButtonClick(fragment: FakeProfessionAvatarFragment, dialog: DialogInterface, which: Int) = fragment.onSavePicConfirm(dialog, which)
+
+        // The index dispatchers (FakeProfessionAvatar*ClickListener) run the listeners initEvent
+        // set: the avatar pair save and select the picture, the action pair enter the game and About.
+        @JvmStatic
+        fun onAvatarClick(fragment: FakeProfessionAvatarFragment, view: View) { fragment.viewBinding.tvSavePic.callOnClick() }
+
+        @JvmStatic
+        fun onSecondaryAvatarClick(fragment: FakeProfessionAvatarFragment, view: View) { fragment.viewBinding.tvSelectPic.callOnClick() }
+
+        @JvmStatic
+        fun onActionClick(fragment: FakeProfessionAvatarFragment, view: View) { fragment.viewBinding.ivEnterGame.callOnClick() }
+
+        @JvmStatic
+        fun onSecondaryActionClick(fragment: FakeProfessionAvatarFragment, view: View) { fragment.viewBinding.ivAbout.callOnClick() }
     }
 
     private var showPicUri: Uri? = null

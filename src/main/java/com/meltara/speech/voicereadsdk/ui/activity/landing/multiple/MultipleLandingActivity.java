@@ -138,9 +138,6 @@ public class MultipleLandingActivity extends MultipleLandingBaseActivity {
                 views.tagLayout.addView(tagView);
             }
         }
-        if (views.rewardPeopleSwitcher != null && adDetail.getAdvertLabelText() != null) {
-            views.rewardPeopleSwitcher.setTextList(adDetail.getAdvertLabelText());
-        }
     }
 
     /** The reward of this page: the second reward for a valid task, else the first. */

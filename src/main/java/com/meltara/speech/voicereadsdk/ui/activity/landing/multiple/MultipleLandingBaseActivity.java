@@ -1,7 +1,9 @@
 package com.meltara.speech.voicereadsdk.ui.activity.landing.multiple;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -72,7 +74,12 @@ public abstract class MultipleLandingBaseActivity extends BaseActivity2 {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(screenStateReceiver, filter);
+        // Screen on/off are system broadcasts; from API 33 the receiver says it is not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(screenStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(screenStateReceiver, filter);
+        }
     }
 
     public String getTagId() {
