@@ -37,7 +37,31 @@ class AppHost {
     fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        activities += Robolectric.buildActivity(cls, intent).setup()
+        val code = requestCodeOf(intent)
+        activities += Robolectric.buildActivity(cls, intent).setup().also { if (code >= 0) forResult[it] = code }
+    }
+
+    /** Activities started for a result that is still to be handed back (Robolectric does not). */
+    private val forResult = mutableMapOf<ActivityController<out Activity>, Int>()
+
+    private fun requestCodeOf(intent: Intent): Int = runCatching {
+        val instrumentation = (RuntimeEnvironment.getActivityThread() as android.app.ActivityThread).instrumentation
+        val shadow = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowInstrumentation>(instrumentation)
+        val find = shadow.javaClass.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java).apply { isAccessible = true }
+        val target = find.invoke(shadow, intent)!!
+        target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
+    }.getOrDefault(-1)
+
+    /** A finished activity's result goes to the activity under it (onActivityResult), once. */
+    private fun deliverResults() {
+        for ((controller, _) in forResult.toList()) {
+            val done = controller.get()
+            if (!done.isFinishing) continue
+            forResult.remove(controller)
+            val index = activities.indexOf(controller)
+            val caller = activities.take(index).lastOrNull { !it.get().isFinishing }?.get() ?: continue
+            shadowOf(caller).receiveResult(controller.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        }
     }
 
     /** Runs the app for [millis] of real and looper time, starting the activities it asks for. */
@@ -47,6 +71,7 @@ class AppHost {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let { if (it.component?.packageName == app.packageName) start(it) else external += it }
+            deliverResults()
         }
         return this
     }

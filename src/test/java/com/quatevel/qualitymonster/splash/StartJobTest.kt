@@ -38,7 +38,7 @@ class StartJobTest {
 
     @Test fun agreeStoresConsentFetchesConfigAndOpensHome() {
         val host = AppHost().launch().run(1500)
-        host.tap("text_right").run(8000)
+        host.tap("text_right").runUntil(30000) { host.current is HomeActivity }
         val prefs = host.app.getSharedPreferences("data", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("agreement_dialog_show", false))
         // "official" is a real-mode channel in the stand-in's data

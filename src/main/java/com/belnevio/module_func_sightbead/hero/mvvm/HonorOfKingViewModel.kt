@@ -4,25 +4,26 @@ import android.app.Application
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
-import com.qianniu.module_business_quality.mvvm.response.HeroInfo
-import store.MmkvStore
+import com.quatevel.module_net.mvvm.BaseViewModel
+import com.quatevel.qualitymonster.mvvm.response.HeroInfo
+import deviceinfo.AppUtils
+import repository.HeroResponse
 
 /**
  * 王者荣耀
  */
-class HonorOfKingViewModel(application: Application) : BaseViewModel<HonorOfKingRepository>(application, 200) {
+class HonorOfKingViewModel(application: Application) : BaseViewModel<HeroResponse>(application) {
 
     companion object {
 
         //LocalData
         @JvmStatic
         fun localList(): List<HeroInfo> {
-            // This reads the hero JSON saved in MMKV under "hero_key". The default of null means
+            // This reads the hero JSON that fetchHeroList saves under "hero_key". The default of null means
             // an absent key comes back as null and is handled the same way as an empty string. The
             // read and the parse below run on every call to localList, and the result is not
             // cached, so a value written to "hero_key" later is picked up on the next call.
-            val hero_key = MmkvStore.mmkv.value.getString("hero_key", null)
+            val hero_key = AppUtils.preferences?.getString("hero_key", null)
 
             // TextUtils.isEmpty is true both for a missing key (null) and for an empty stored
             // string, so either case falls back to the built-in list. Any other stored value, even
@@ -1000,30 +1001,10 @@ class HonorOfKingViewModel(application: Application) : BaseViewModel<HonorOfKing
     }
 
     /**
-     * A new HonorOfKingRepository is created each time this method is called. It takes no
+     * A new HeroResponse is created each time this method is called. It takes no
      * arguments, so the repository gets no state from this ViewModel when it is constructed.
      */
-    override fun createRepository(): HonorOfKingRepository {
-        return HonorOfKingRepository()
-    }
-
-    /**
-     * 按类型加载英雄
-     */
-    fun loadHeroesByType(key: String?, heroType: HeroType) {
-        // A null key ends the call before any request starts, so nothing reaches the repository
-        // and onHeroesLoaded is not called. An empty string is not null, so it is passed on to the
-        // repository unchanged.
-        key ?: return
-
-        // The repository load runs first. Its result then goes to mRepository.onHeroesLoaded
-        // together with the same heroType that was requested, so the type attached to the loaded
-        // heroes always comes from the caller and is never worked out from the data. The third
-        // argument is passed through unchanged to launchRequest.
-        launchRequest(
-            { mRepository.loadHeroesByType(key, heroType) },
-            { heroes -> mRepository.onHeroesLoaded(heroType, heroes) },
-            true
-        )
+    override fun createResponse(): HeroResponse {
+        return HeroResponse()
     }
 }

@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * A dim layer over the whole page that leaves its targets visible: a plain target is cut out so
  * the view shows through, a masked target is drawn by its GuideMask (used for hint views the page
- * keeps hidden). It swallows touches while shown; a click listener set on it gets them.
+ * keeps hidden). Touches pass through to the page (the guide ends when the record button is
+ * touched), unless a click listener is set on it: then it swallows them and the listener gets them.
  */
 public class GuideOverlay extends FrameLayout {
 
@@ -71,16 +72,16 @@ public class GuideOverlay extends FrameLayout {
     public GuideOverlay(Context context) {
         super(context);
         setWillNotDraw(false);
-        setClickable(true);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
     /**
-     * Adds a view that shows through the dim layer.
+     * Adds a view that shows through the dim layer; a view the page keeps hidden (a guide hint)
+     * is drawn on it instead.
      */
     public void addTarget(View view) {
         if (view != null) {
-            targets.add(new Target(this, view, null));
+            targets.add(new Target(this, view, view.getVisibility() == View.VISIBLE ? null : new GuideMask(this, view)));
             invalidate();
         }
     }

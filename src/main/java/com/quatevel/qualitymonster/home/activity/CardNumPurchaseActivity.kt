@@ -76,8 +76,8 @@ class CardNumPurchaseActivity : BaseActivity() {
             repeatCount = ValueAnimator.INFINITE
             start()
         }
-        viewBinding.ivJiantou.setOnClickListener(CardNumPurchaseClickListener(this, 1))
-        viewBinding.solopurchase.setOnClickListener(CardNumPurchaseActionListener(this, 1))
+        viewBinding.ivJiantou.setOnClickListener(CardNumPurchaseActionListener(this, 1))
+        viewBinding.solopurchase.setOnClickListener(CardNumPurchaseClickListener(this, 1))
         viewBinding.tvPursuit.text = """
             使用教程：
             点击”购买卡密 “前往购买卡密。
@@ -89,11 +89,11 @@ class CardNumPurchaseActivity : BaseActivity() {
         """.trimIndent()
         // Swings between +24° and -24°, each pass lasting 1500 ms, reversing forever.
         viewBinding.ivDiscount.startRotation(true, 1500L)
-        viewBinding.ivOrder.setOnClickListener(CardNumPurchaseActionListener(this, 0))
+        viewBinding.ivOrder.setOnClickListener(CardNumPurchaseClickListener(this, 0))
         // Hidden until onResume has run more than twice.
         viewBinding.adlayout.visibility = View.GONE
         viewBinding.adlayoutPlay.visibility = View.GONE
-        viewBinding.adlayoutPlay.setOnClickListener(CardNumPurchaseClickListener(this, 0))
+        viewBinding.adlayoutPlay.setOnClickListener(CardNumPurchaseActionListener(this, 0))
 
         // The video ad is requested only when hasRealInStore() is true.
         if (AppGlobals.hasRealInStore()) {

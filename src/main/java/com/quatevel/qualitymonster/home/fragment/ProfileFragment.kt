@@ -110,10 +110,10 @@ class ProfileFragment(
         }
     }
 
-    /** The account of [type], or a toast when the server sent none. */
+    /** The account of [type], or a toast when the server sent none ("-1" is none, as AccountInfoHandler reads it). */
     private fun account(type: String): AccountInfo? {
         val info = accountMap?.get(type)
-        if (info?.accountValue.isNullOrEmpty()) {
+        if (info?.accountValue.isNullOrEmpty() || info?.accountValue == "-1") {
             showCenterToast("暂未开放,敬请期待~")
             return null
         }

@@ -4,7 +4,7 @@ import com.quatevel.qualitymonster.base.RewardTextBuilder
 import com.quatevel.qualitymonster.base.toast.showCenterToast
 import com.quatevel.qualitymonster.coin_center.fragment.PlayerSupport
 import config.AdConfigProvider
-import ads.VoiceAdUtil
+import util.ViewUtils
 import java.math.BigDecimal
 
 class ShowWithdrawDialogAction(private val activity: IKunClubActivity) : () -> Unit {
@@ -16,7 +16,7 @@ class ShowWithdrawDialogAction(private val activity: IKunClubActivity) : () -> U
 
         // Argument order fixes which callback handles which dialog event; the fourth and fifth do
         // nothing.
-        VoiceAdUtil.startXLXVoiceAd(
+        ViewUtils.showRewardDialog(
             activity,
             withdrawRecordsProvider,
             avocadoPriceProvider,

@@ -113,7 +113,7 @@ class WithdrawCenterActivityTest {
         assertEquals("demo_user_001", MokuHelper.getLastOptions().getString("userId"))
         // back from the task wall: only demo_user_001's passed task (0.30) counts
         host.activities.last().pause().resume()
-        host.run(800)
+        host.runUntil(5000) { AdConfigProvider.getBalance().signum() > 0 }.run(200)
         assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
         assertTrue(host.toasts().contains("恭喜你已经获得0.30元,点击下一步,继续提现"))
     }

@@ -34,7 +34,7 @@ class V2TaskActivityTest {
         host.app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
             .putBoolean("agreement_dialog_show", true).putBoolean("lockKey", false).commit()
         host.start(Intent(host.app, V2TaskActivity::class.java))
-        host.run(1500)
+        host.runUntil(6000) { (host.view("tv_index") as TextView?)?.text?.isNotEmpty() == true }
     }
 
     @After fun tearDown() = server.shutdown()

@@ -22,6 +22,7 @@ import com.meltara.speech.voicereadsdk.bean.resp.landing.RewardTipsConfig;
 import com.meltara.speech.voicereadsdk.component.LifecycleCountDownTimer;
 import com.meltara.speech.voicereadsdk.dialog.GlobalQuitDialog;
 import com.meltara.speech.voicereadsdk.landing2.RewardUtils;
+import com.meltara.speech.voicereadsdk.landing2.RewardVerifyNotifier;
 import com.meltara.speech.voicereadsdk.ui.widget.XlxVoiceVerticalTextSwitcher;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 import com.meltara.speech.voicereadsdk.util.EventTracker;
@@ -107,6 +108,8 @@ public class TopMarkFragment extends Fragment {
         if (savedInstanceState != null) {
             isGetReward = savedInstanceState.getBoolean(EXTRA_IS_GET_REWARD, false);
         }
+        // a page opened by another page of the advert takes over that page's reward (applyIntent)
+        isGetReward = isGetReward || getActivity().getIntent().getBooleanExtra(EXTRA_IS_GET_REWARD, false);
     }
 
     @Override
@@ -187,6 +190,8 @@ public class TopMarkFragment extends Fragment {
 
     public void onRewardCountDownFinish() {
         isGetReward = true;
+        // the reward the tip announces ("奖励已到账") reaches the host app
+        RewardVerifyNotifier.notifyRewardVerify(advertDetails);
         EventTracker.trackEvent("landing_count_down_finish", landingPageDetails);
         showRewardGot();
         if (quitDialog != null && quitDialog.isShowing() && quitDialogAutoFinish) {

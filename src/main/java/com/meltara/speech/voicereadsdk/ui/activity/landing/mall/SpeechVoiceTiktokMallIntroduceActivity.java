@@ -149,6 +149,7 @@ public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity2 implem
         player.pause();
         Intent intent = new Intent(this, SpeechVoiceMallGoodsActivity.class);
         intent.putExtra("extra_landing_page_details", landingDetails);
+        progressView.applyIntent(intent);
         String background = saveLastFrame();
         if (!TextUtils.isEmpty(background)) {
             intent.putExtra("EXTRA_BACKGROUND_FILE", background);
