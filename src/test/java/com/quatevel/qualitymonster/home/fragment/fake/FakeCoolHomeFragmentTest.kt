@@ -1,0 +1,53 @@
+package com.quatevel.qualitymonster.home.fragment.fake
+
+import android.content.Context
+import com.quatevel.qualitymonster.base.AppGlobals
+import com.quatevel.qualitymonster.home.activity.FakeProfessionAvatarActivity
+import com.quatevel.qualitymonster.home.activity.HomeActivity
+import com.quatevel.qualitymonster.mvvm.response.AppConfigInfo
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendStandIn
+
+/** The review-safe home: a review channel gets hasInAppStore NO and the four fake tabs. */
+@RunWith(RobolectricTestRunner::class)
+class FakeCoolHomeFragmentTest {
+    private val server = BackendStandIn()
+    private val host = AppHost()
+
+    @Before fun setUp() {
+        server.start()
+        AppGlobals.config = AppConfigInfo("YES")
+        // the channel as AppUtils reads it: the manifest meta-data APP_CHANNEL
+        shadowOf(host.app.packageManager).getInternalMutablePackageInfo(host.app.packageName)
+            .applicationInfo!!.metaData.putString("APP_CHANNEL", "xiaomi")
+        host.app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("agreement_dialog_show", true).commit()
+    }
+
+    @After fun tearDown() = server.shutdown()
+
+    @Test fun reviewChannelGetsTheFakeHomeAndItsFrameRateButtonOnlyPretends() {
+        host.launch().runUntil(8000) { host.current is HomeActivity }
+        assertEquals("NO", AppGlobals.config.hasInAppStore)
+        val screen = host.screen()
+        assertTrue(screen, screen.contains("职业头像, 使用教程, 更多功能, 修改帧率, 画质修改, 首页, 乐趣, 课堂, 我的"))
+        // permissions first, then the review build only shows that the change took effect
+        host.tap("view_flu_120").run(200)
+        assertTrue(host.screen().contains("去授权"))
+        host.dialog!!.dismiss()
+        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")
+        host.tap("view_flu_120").runUntil(2000) { host.toasts().contains("恭喜😄改配置已经生效。") }
+        assertTrue(host.toasts().toString(), host.toasts().contains("恭喜😄改配置已经生效。"))
+        // the profession avatar entry
+        host.tap("view_1").run(300)
+        assertTrue(host.current is FakeProfessionAvatarActivity)
+    }
+}
