@@ -28,6 +28,12 @@ class AppHost {
     val external = mutableListOf<Intent>()
     val current: Activity? get() = activities.lastOrNull { !it.get().isFinishing }?.get()
 
+    init {
+        // each test has its own files folders, but FileProvider keeps the first test's roots for the JVM
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
     fun launch(): AppHost {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(intent)

@@ -201,7 +201,11 @@ final class AppBackend {
                     "taskAppCommand", "apkInstallUrl", "saveTime");
             row.addProperty("index", i);
             JsonArray pics = new JsonArray();
-            for (JsonElement p : arr(t, "pictures")) pics.add(pick(p.getAsJsonObject(), "picUrl", "saveTime"));
+            for (JsonElement p : arr(t, "pictures")) {
+                JsonObject pic = pick(p.getAsJsonObject(), "picUrl", "saveTime");
+                pic.addProperty("taskOwner", owner);
+                pics.add(pic);
+            }
             row.add("questionListMapping", pics);
             out.add(row);
         }

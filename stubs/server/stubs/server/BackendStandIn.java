@@ -171,7 +171,7 @@ public final class BackendStandIn {
             if (u != null) {
                 for (String name : u.queryParameterNames()) add(name, u.queryParameter(name));
             }
-            this.body = r.getBody().readByteArray();
+            this.body = r.getBody().clone().readByteArray(); // clone: the recorded request keeps its body (takeRequest in tests)
             this.contentType = r.getHeader("Content-Type");
             this.authorization = r.getHeader("Authorization");
             String body = new String(this.body, StandardCharsets.UTF_8);

@@ -16,10 +16,9 @@ import java.io.File
 object ApkInstallHelper {
 
     /** The app's own download folder on external storage (covered by the app's FileProvider). */
-    val savePath: String by lazy {
-        (AppUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+    val savePath: String
+        get() = (AppUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             ?: File(AppUtils.getContext().filesDir, "apk")).absolutePath
-    }
 
     fun toApkFile(fileName: String): File = File(savePath, fileName)
 

@@ -197,17 +197,12 @@ class ProfileFragment(
             fragment.openUri("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D${info.accountValue}")
         }
 
-        /** Opens the group chat of the group number (appPackageName of the qq_group account). */
+        /**
+         * The group row's icon: joins by the group key as well (the account's appPackageName is the
+         * QQ app's package, as for every account, not a group number).
+         */
         @JvmStatic
-        fun joinQqGroupChat(fragment: ProfileFragment, view: View) {
-            val info = fragment.account("qq_group") ?: return
-            val groupNumber = info.appPackageName
-            if (groupNumber.isNullOrEmpty()) {
-                openQqGroup(fragment, view)
-                return
-            }
-            fragment.openUri("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=$groupNumber&card_type=group&source=qrcode")
-        }
+        fun joinQqGroupChat(fragment: ProfileFragment, view: View) = openQqGroup(fragment, view)
 
         @JvmStatic
         fun openOfficialQq(fragment: ProfileFragment, view: View) {

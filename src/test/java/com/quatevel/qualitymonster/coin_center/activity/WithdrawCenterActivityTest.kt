@@ -61,13 +61,21 @@ class WithdrawCenterActivityTest {
         host.run(100)
     }
 
-    private fun paths(): List<String> = generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }
-        .map { it.path!! }.toList()
+    private val paths = mutableListOf<String>()
+
+    /** Whether the app has sent a request for [path] within [maxMillis]. */
+    private fun requested(path: String, maxMillis: Long = 3000): Boolean {
+        host.runUntil(maxMillis) {
+            generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }.forEach { paths += it.path!! }
+            path in paths
+        }
+        return path in paths
+    }
 
     @Test fun rewardAdCreditsTwentyCentsButCashIsNeverPaid() {
         open("0")
         assertEquals("0.00", balanceShown())
-        host.tap("tv_make_xlx").run(500)
+        host.tap("tv_make_xlx").runUntil(3000) { host.toasts().isNotEmpty() }
         assertEquals(BigDecimal("0.20"), AdConfigProvider.getBalance())
         assertTrue(host.toasts().contains("恭喜你已经获得0.20元,点击下一步,继续提现"))
 
@@ -95,7 +103,7 @@ class WithdrawCenterActivityTest {
         host.tap("tv_with_draw").run(1800)
         assertTrue(host.toasts().contains("恭喜你成功兑换永久VIP"))
         assertEquals(BigDecimal("5.00"), AdConfigProvider.getBalance())
-        assertTrue(paths().contains("/activation/insert"))
+        assertTrue(requested("/activation/insert"))
         // the stand-in refused: the device is still not activated
         assertTrue(!AppUtils.isActivated())
     }

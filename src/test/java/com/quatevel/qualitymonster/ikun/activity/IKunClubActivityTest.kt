@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import adapter.IKunAdapter
-import com.google.android.material.tabs.TabLayout
 import com.quatevel.qualitymonster.base.AppGlobals
 import com.quatevel.qualitymonster.home.dialog.AnimatedHintDialog
 import com.quatevel.qualitymonster.mvvm.response.AppConfigInfo
@@ -71,10 +70,14 @@ class IKunClubActivityTest {
         assertTrue(host.dialog is AnimatedHintDialog)
         host.tap("iv_icon_6").runUntil(5000) { host.toasts().size >= 2 }
         assertTrue(host.toasts().contains("恭喜你获得下载当前壁纸的资格"))
-        assertEquals("http://www.imagehost.example/ikun/IMG_0674.JPG", screen.currentPicUrl)
-        // the download starts; the app's image host (.example) never resolves, so it ends in the failure toast
-        assertEquals("下载失败,请稍后重试", host.toasts().last())
+        assertEquals(server.filesBaseUrl() + "img/ikun/IMG_0674.JPG", screen.currentPicUrl)
+        // the picture comes from the image host of the setting (the stand-in) and goes to the gallery
+        host.runUntil(8000) { host.toasts().last() == "爱坤已保存,快去更换吧☺️" }
+        assertEquals("爱坤已保存,快去更换吧☺️", host.toasts().last())
         assertTrue(host.dialog == null)
+        val saved = shadowOf(host.app.contentResolver).insertStatements
+            .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals("image/png", saved.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
     @Test fun withoutStoragePermissionTheTapAsksForIt() {
@@ -83,18 +86,6 @@ class IKunClubActivityTest {
         host.run(200)
         val prompt = host.dialog as AlertDialog
         assertTrue(host.texts(prompt.window!!.decorView).contains("授权存储权限,保存爱坤壁纸"))
-    }
-
-    @Test fun downloadedImageIsSavedToTheGallery() {
-        grantStorage()
-        val screen = open()
-        IKunClubActivity.downloadImage(screen, server.filesBaseUrl() + "img/ikun/wallpaper.png")
-        host.runUntil(8000) { host.toasts().isNotEmpty() }
-        assertEquals(listOf("爱坤已保存,快去更换吧☺️"), host.toasts())
-        assertTrue(host.dialog == null)
-        val saved = shadowOf(host.app.contentResolver).insertStatements
-            .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
-        assertEquals("image/png", saved.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
     @Test fun voiceAdRewardIsCreditedAndTheToastShowsTheNewBalance() {

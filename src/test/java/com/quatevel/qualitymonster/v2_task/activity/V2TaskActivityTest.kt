@@ -41,13 +41,22 @@ class V2TaskActivityTest {
 
     private fun answer(text: String): AppHost {
         (host.view("et_input_answer") as EditText).setText(text)
-        return host.tap("tv_submit_answer").run(300)
+        val shown = host.toasts().size
+        return host.tap("tv_submit_answer").runUntil(3000) { host.toasts().size > shown }
     }
 
     private fun text(id: String) = (host.view(id) as TextView).text.toString()
 
-    private fun paths(): List<String> = generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }
-        .map { it.path!! }.toList()
+    private val paths = mutableListOf<String>()
+
+    /** Whether the app has sent a request for [path] within [maxMillis]. */
+    private fun requested(path: String, maxMillis: Long = 3000): Boolean {
+        host.runUntil(maxMillis) {
+            generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }.forEach { paths += it.path!! }
+            path in paths
+        }
+        return path in paths
+    }
 
     @Test fun answeringEveryTaskUnlocksAndClosesWithResultOk() {
         assertEquals("1/2", text("tv_index"))
@@ -57,10 +66,10 @@ class V2TaskActivityTest {
         assertEquals("这是最后一题咯", text("tv_hearten_title"))
         assertEquals("", text("et_input_answer"))
 
-        answer("浏览").run(700)
+        answer("浏览").runUntil(3000) { host.activities.single().get().isFinishing }
         assertTrue(host.toasts().contains("恭喜你已经解锁全部游戏!"))
         // the backend refuses the activation; the quiz still unlocks locally, as written
-        assertTrue(paths().contains("/activation/insert"))
+        assertTrue(requested("/activation/insert"))
         assertTrue(host.app.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("lockKey", false))
         val screen = host.activities.single().get()
         assertTrue(screen.isFinishing)
