@@ -3,6 +3,7 @@ package ads
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.meltara.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity
 import com.quatevel.module_xlx.VoiceAdShower
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendStandIn
 import java.math.BigDecimal
+import java.time.Duration
 
 /** The voice-read ad as the app runs it from the cash-out centre, and its error path. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +72,11 @@ class VoiceAdUtilTest {
         assertTrue(host.texts(host.current!!.window.decorView).contains("【口袋记账】读广告语领现金"))
 
         host.run(600).tap("xlx_voice_detail_record_btn").run(2000) // reads the slogan for 2 s
-        host.tap("xlx_voice_detail_record_btn").runUntil(6000) { AdConfigProvider.getBalance().signum() > 0 }
-        assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
+        host.tap("xlx_voice_detail_record_btn").runUntil(8000) { host.current !is SpeechVoiceOpenActivity }
+        // the reading leads on to the advert's task page, whose count-down credits the reward
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         host.run(200)
+        assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
         assertTrue(host.toasts().contains("恭喜你已经获得0.30元,点击下一步,继续提现"))
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for hjq XXPermissions: checks through Context.checkSelfPermission and requests through
 // Activity.requestPermissions (MANAGE_EXTERNAL_STORAGE through the system's all-files-access
-// page). The result is read when the requesting Activity next resumes (the system dialog or page
-// pauses it), then onGranted / onDenied are called. In Robolectric: grant with
+// page). The result is read when the requesting Activity resumes after a pause (the system dialog or
+// page pauses it), then onGranted / onDenied are called. In Robolectric: grant with
 // ShadowApplication.grantPermissions, then pause and resume the activity.
 package com.hjq.permissions;
 
@@ -104,9 +104,12 @@ public final class XXPermissions {
     private void watchNextResume(Activity activity, OnPermissionCallback callback) {
         Application app = activity.getApplication();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            // a request made in onCreate sees the first resume before the system dialog pauses it
+            private boolean paused;
+
             @Override
             public void onActivityResumed(Activity a) {
-                if (a == activity) {
+                if (a == activity && paused) {
                     app.unregisterActivityLifecycleCallbacks(this);
                     deliver(callback);
                 }
@@ -129,6 +132,7 @@ public final class XXPermissions {
 
             @Override
             public void onActivityPaused(Activity a) {
+                paused |= a == activity;
             }
 
             @Override

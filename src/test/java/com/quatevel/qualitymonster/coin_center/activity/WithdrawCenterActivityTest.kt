@@ -1,11 +1,14 @@
 package com.quatevel.qualitymonster.coin_center.activity
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.quatevel.qualitymonster.base.AppGlobals
+import com.quatevel.qualitymonster.home.answerPermissions
 import com.quatevel.qualitymonster.home.dialog.PagBoxDialog
 import com.quatevel.qualitymonster.mvvm.response.AppConfigInfo
 import com.quatevel.qualitymonster.mvvm.viewmodel.AppConfigSaver
@@ -18,6 +21,7 @@ import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,5 +128,21 @@ class WithdrawCenterActivityTest {
         host.runUntil(5000) { AdConfigProvider.getBalance().signum() > 0 }.run(200)
         assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
         assertTrue(host.toasts().contains("恭喜你已经获得0.30元,点击下一步,继续提现"))
+    }
+
+    @Test fun taskWallAsksForItsPermissionsFirstAndARefusalOnlyToasts() {
+        AppConfigSaver(runBlocking { AppConfigViewModel(host.app).alipayConfigCoroutine("official", host.app.packageName) })
+        AppUtils.preferences!!.edit().putString("sp_user_key", "{\"userId\":\"demo_user_002\"}").commit()
+        open("0").tap("tv_make_money").run(100)
+        assertTrue(host.screen(), host.screen().contains("欢迎使用我们的产品，为了更好的服务以及赚取佣金,请授权以下权限"))
+        (host.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.answerPermissions(grant = false)
+        assertTrue(host.toasts().contains("请跳转设置手动开启"))
+        assertNotEquals("demo_user_002", MokuHelper.getLastOptions()?.getString("userId"))
+
+        host.tap("tv_make_money").run(100)
+        (host.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.answerPermissions(grant = true)
+        assertEquals("demo_user_002", MokuHelper.getLastOptions()?.getString("userId"))
     }
 }

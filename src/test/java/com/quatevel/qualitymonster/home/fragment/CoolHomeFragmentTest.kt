@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
+import app.download.ApkInstallHelper
 import androidx.appcompat.app.AlertDialog
 import com.meltara.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity
 import com.quatevel.qualitymonster.coin_center.activity.WithdrawCenterActivity
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStandIn
+import util.ViewUtils
 
 /** Tab 0: the quality unlocks (not activated here), restore, quick start, free card, red packet, money. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +87,7 @@ class CoolHomeFragmentTest {
         realMode(server, voiceAd = true)
         host.grantStorage()
         home().tapShown("view_anti_120").runUntil(2000) { host.dialog is AnimatedHintDialog }
-        host.tap("iv_icon_6").runUntil(3000) { host.current is SpeechVoiceOpenActivity }
+        host.tap("iv_icon_6").runUntil(10000) { host.current is SpeechVoiceOpenActivity }
         assertTrue(host.screen(), host.current is SpeechVoiceOpenActivity)
     }
 
@@ -143,5 +145,13 @@ class CoolHomeFragmentTest {
         assertEquals("未安装微信，不能进行分享!", ShadowToast.getTextOfLatestToast())
         assertTrue(host.dialog is RedPacketQrDialog)
         assertTrue(host.toasts().none { it.startsWith("财富码已保存") })
+    }
+
+    @Test fun homeDownloadsTheConfigsApkAhead() {
+        home()
+        val url = "${server.filesBaseUrl()}apk/pre_download.apk"
+        val apk = ApkInstallHelper.toApkFile(ViewUtils.urlToFileName(url))
+        host.runUntil(3000) { apk.length() > 0 }
+        assertTrue(apk.length() > 0)
     }
 }

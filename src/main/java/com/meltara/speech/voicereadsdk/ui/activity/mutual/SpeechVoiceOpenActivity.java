@@ -24,7 +24,6 @@ import com.meltara.speech.voicereadsdk.livevideo.GuideOverlay;
 import com.meltara.speech.voicereadsdk.net.ApiError;
 import com.meltara.speech.voicereadsdk.net.HttpCallback;
 import com.meltara.speech.voicereadsdk.record.RecordController;
-import com.meltara.speech.voicereadsdk.util.AdvertRewardReporter;
 import com.meltara.speech.voicereadsdk.util.ClickListener;
 import com.meltara.speech.voicereadsdk.util.EventTracker;
 import com.meltara.speech.voicereadsdk.util.PageTipsHelper;
@@ -44,9 +43,9 @@ import okhttp3.RequestBody;
 /**
  * The voice-read page: the user taps the record button, reads the slogan aloud and taps again
  * (or stops at the longest length); the recording is uploaded and checked by the server. A match
- * asks the server for the reward (AdvertRewardReporter, which calls the host's onRewardVerify)
- * and shows the reward dialog; otherwise the page shows the server's tip and the user may read
- * again. The first visit plays the three-step audio guide.
+ * shows the reward dialog and leads on to the advert's task page, which hands the reward to the
+ * host's onRewardVerify (once: the reading itself credits nothing); otherwise the page shows the
+ * server's tip and the user may read again. The first visit plays the three-step audio guide.
  */
 public class SpeechVoiceOpenActivity extends BaseVoiceActivity implements RecordController.Listener {
 
@@ -197,7 +196,6 @@ public class SpeechVoiceOpenActivity extends BaseVoiceActivity implements Record
     public void onReadSuccess() {
         EventTracker.trackEvent("red_packet_read_success", advertDetails);
         adContentText.setProgress(1f);
-        AdvertRewardReporter.reportReward(advertDetails);
         RewardDialog dialog = new RewardDialog(this);
         dialog.rewardNameText.setText(RewardUtils.getAdReward(advertDetails).getRewardInfo());
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
