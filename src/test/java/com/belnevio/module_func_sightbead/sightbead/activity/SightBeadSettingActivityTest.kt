@@ -59,6 +59,7 @@ class SightBeadSettingActivityTest {
         assertTrue(host.screen().contains("免费试用"))
         (host.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runUntil(3000) { host.current is SightBeadSettingActivity }
+        host.run(100) // the app posts its toasts from a coroutine
 
         assertTrue(host.toasts().contains("恭喜你已经获得0.20元,点击下一步,继续提现"))
         val page = host.current as SightBeadSettingActivity

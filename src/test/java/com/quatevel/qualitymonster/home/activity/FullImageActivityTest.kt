@@ -45,7 +45,7 @@ class FullImageActivityTest {
     @Test fun aPictureThatFailsToLoadToastsAndCloses() {
         open("${server.filesBaseUrl()}img/wallpaper/missing.bin")
         val page = host.current as FullImageActivity
-        host.runUntil(3000) { page.isFinishing }
+        host.runUntil(3000) { page.isFinishing && host.toasts().isNotEmpty() }
         assertTrue(host.toasts().toString(), page.isFinishing && host.toasts().contains("预览失败,请检查网络环境"))
     }
 }

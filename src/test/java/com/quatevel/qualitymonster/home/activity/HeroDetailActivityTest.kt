@@ -39,7 +39,7 @@ class HeroDetailActivityTest {
         host.run(500)
         val list = (host.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RealHeroListFragment>().single()
         list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.tv_confirm).performClick()
-        host.runUntil(4000) { host.current is HeroDetailActivity && host.screen().contains("鼓楼区") }
+        host.runUntil(4000) { host.current is HeroDetailActivity && host.screen().contains("鼓楼区") }.run(100) // the app posts its toasts from a coroutine
         assertTrue(host.toasts().toString(), host.toasts().containsAll(listOf("点击广告即可查看。", "恭喜你已经获得0.20元,点击下一步,继续提现")))
         val screen = host.screen()
         assertTrue(screen, screen.contains("廉颇 - 正义爆轰"))

@@ -41,7 +41,7 @@ class SightBeadListActivityTest {
         host.tapShown("cl_root").runUntil(2000) { host.dialog is AlertDialog }
         assertTrue(host.screen().contains("免费试用"))
         (host.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        host.runUntil(3000) { host.current is SightBeadSettingActivity }
+        host.runUntil(3000) { host.current is SightBeadSettingActivity }.run(100) // the app posts its toasts from a coroutine
         assertTrue(host.toasts().contains("恭喜你已经获得0.20元,点击下一步,继续提现"))
         val bead = host.current!!.intent.getSerializableExtra("bundle_key_slight_bead") as SightBeadInfo
         assertEquals("相思", bead.name)

@@ -129,7 +129,7 @@ class CoolHomeFragmentTest {
         home().tapShown("iv_main_red_pack").run(100)
         assertTrue(host.dialog is RedPacketQrDialog)
         assertTrue(host.screen().contains("立即领取"))
-        host.tap("tv_get_red_pack").runUntil(3000) { host.dialog == null }
+        host.tap("tv_get_red_pack").runUntil(3000) { host.dialog == null }.run(100) // the app posts its toasts from a coroutine
         assertEquals("财富码已保存,快去扫码领取吧.", host.toasts().last())
         assertEquals("com.eg.android.AlipayGphone", host.external.single().component?.packageName)
         val clip = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

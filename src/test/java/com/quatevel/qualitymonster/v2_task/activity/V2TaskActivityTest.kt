@@ -66,7 +66,7 @@ class V2TaskActivityTest {
         assertEquals("这是最后一题咯", text("tv_hearten_title"))
         assertEquals("", text("et_input_answer"))
 
-        answer("浏览").runUntil(3000) { host.activities.single().get().isFinishing }
+        answer("浏览").runUntil(3000) { host.activities.single().get().isFinishing }.run(100) // the app posts its toasts from a coroutine
         assertTrue(host.toasts().contains("恭喜你已经解锁全部游戏!"))
         // the backend refuses the activation; the quiz still unlocks locally, as written
         assertTrue(requested("/activation/insert"))
