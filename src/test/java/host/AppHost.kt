@@ -73,7 +73,8 @@ class AppHost {
     /** Runs the app for [millis] of real and looper time, starting the activities it asks for. */
     fun run(millis: Long): AppHost {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var steps = millis / 20 // the looper's clock moves at least [millis], also on a busy machine
+        while (steps-- > 0 || System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let { if (it.component?.packageName == app.packageName) start(it) else external += it }
