@@ -63,10 +63,6 @@ object AdConfigProvider {
     @JvmStatic
     fun getToastPrefix(): String = getBalance().toPlainString()
 
-    /** The balance after a reward was credited, as the reward toasts append it. */
-    @JvmStatic fun rewardAmount(): BigDecimal = getBalance()
-    @JvmStatic fun getRewardAmount(): BigDecimal = getBalance()
-
     /**
      * The user the ads and the task wall are run for: the stored user, else this device.
      */

@@ -181,14 +181,12 @@ class VoiceAdPages(private val host: AppHost) {
 
         /**
          * Statics of the SDK that outlive a test: per-advert download trackers (keyed by log ids
-         * the stand-in reuses), FileProvider roots, the advert's page stack, the prefs object.
+         * the stand-in reuses), the advert's page stack, the prefs object (FileProvider's roots:
+         * AppHost).
          */
         fun resetStatics() {
             val f = AppInstallTracker::class.java.getDeclaredField("TRACKERS").apply { isAccessible = true }
             (f.get(null) as MutableMap<*, *>).clear()
-            // FileProvider keeps each authority's roots, which lie in one test's temporary folder
-            val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            (cache.get(null) as MutableMap<*, *>).clear()
             com.meltara.speech.voicereadsdk.util.ReloadScope.ReloadHolder.INSTANCE.activities.clear()
             com.meltara.speech.voicereadsdk.util.PreferenceHelper.prefs = null // held from an earlier test's app
         }

@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity() {
                     if (it) {
                         showCenterToast(
                             RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                                .append(AdConfigProvider.rewardAmount())
+                                .append(AdConfigProvider.getEarnedMoney())
                                 .append("元,点击下一步,继续提现")
                                 .toString()
                         )

@@ -85,7 +85,7 @@ class TaskUnlockHandler(
                                 // and lets the original click through. Otherwise the click is
                                 // dropped.
                                 RewardTextBuilder.buildRewardText(2, BigDecimal(0.2), "userValue", "恭喜你已经获得")
-                                    .append(config.AdConfigProvider.getRewardAmount())
+                                    .append(config.AdConfigProvider.getEarnedMoney())
                                     .append("元,点击下一步,继续提现").toString().showCenterToast()
                                 adapter.onSightBeadButtonClick(view)
                             } else {
