@@ -2,6 +2,8 @@ package config
 
 import android.content.Context
 import deviceinfo.AppUtils
+import event.MoneyEvent
+import org.greenrobot.eventbus.EventBus
 import user.UserInfo
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,13 +38,15 @@ object AdConfigProvider {
     }
 
     /**
-     * Adds value (negative to take off) and stores the new balance.
+     * Adds value (negative to take off), stores the new balance and tells the screens that show it
+     * (MoneyEvent).
      */
     @JvmStatic
     fun addBalance(value: BigDecimal) {
         val newBalance = getBalance().add(value).setScale(2, RoundingMode.HALF_UP)
         balance = newBalance
         preferences.edit().putString(KEY_USER_VALUE, newBalance.toPlainString()).apply()
+        EventBus.getDefault().post(MoneyEvent())
     }
 
     @JvmStatic

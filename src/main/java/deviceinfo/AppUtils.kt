@@ -78,17 +78,16 @@ object AppUtils {
 
     /**
      * Channels whose review-safe home shows the hero list tab instead of the classroom tab, split
-     * like the code's two checks (plain channels and store channels). Nothing in this build names
-     * such a channel, so both lists are empty and every channel gets the classroom tab.
+     * like the code's two checks (plain channels and store channels): the build settings
+     * hero_list_channels and hero_list_store_channels (res/values/config.xml, empty by default).
      */
-    private val heroListChannels = arrayListOf<String>()
-    private val heroListStoreChannels = arrayListOf<String>()
+    @JvmStatic
+    fun isHeroListChannel(): Boolean =
+        appContext.resources.getStringArray(com.quatevel.qualitymonster.R.array.hero_list_channels).contains(getChannel())
 
     @JvmStatic
-    fun isHeroListChannel(): Boolean = heroListChannels.contains(getChannel())
-
-    @JvmStatic
-    fun isHeroListStoreChannel(): Boolean = heroListStoreChannels.contains(getChannel())
+    fun isHeroListStoreChannel(): Boolean =
+        appContext.resources.getStringArray(com.quatevel.qualitymonster.R.array.hero_list_store_channels).contains(getChannel())
 
     /**
      * A null setting becomes the fixed placeholder, so this never returns null.

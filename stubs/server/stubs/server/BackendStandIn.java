@@ -224,7 +224,7 @@ public final class BackendStandIn {
         return reply(req, 200, o);
     }
 
-    /** CommonResponse failure; errorCode repeats ec so the app's errorCode==0 check fails too. */
+    /** CommonResponse failure: the app backend's status is ec/em; errorCode stays 0 (the article API's field). */
     static MockResponse fail(Req req, int ec, String em) {
         return reply(req, 200, failBody(ec, em));
     }
@@ -234,8 +234,8 @@ public final class BackendStandIn {
         o.add("data", JsonNull.INSTANCE);
         o.addProperty("ec", ec);
         o.addProperty("em", em);
-        o.addProperty("errorCode", ec);
-        o.addProperty("errorMsg", em);
+        o.addProperty("errorCode", 0);
+        o.addProperty("errorMsg", "");
         return o;
     }
 

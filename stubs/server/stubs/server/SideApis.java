@@ -6,7 +6,7 @@
  *    first, errorCode 0 = ok, an empty page with over=true past the end) and article/view/{id}
  *    (a tiny HTML page), from data/articles.json;
  *  - mushroom task API under /mushroom/: task/list (sdkUserId, taskDataReviewStatus) giving
- *    List<MushroomDetail>, from data/mushroom.json.
+ *    List<MushroomDetail>, from data/mushroom.json; a passed record is handed out once.
  * These paths answer any HTTP method: the app's DeviceIdInterceptor re-sends body-less requests
  * as POSTs.
  */
@@ -21,11 +21,14 @@ import static stubs.server.BackendStandIn.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.mockwebserver.MockResponse;
 import stubs.server.BackendStandIn.Req;
 
@@ -36,6 +39,8 @@ final class SideApis {
     private final JsonObject heroes;
     private final JsonObject articles;
     private final JsonObject mushroom;
+    /** Ids of the passed mushroom records already handed out: each reaches its user once. */
+    private final Set<String> handedMushroom = ConcurrentHashMap.newKeySet();
 
     SideApis(Map<String, JsonObject> data) {
         this.heroes = data.get("heroes");
@@ -141,9 +146,9 @@ final class SideApis {
         try {
             page = Integer.parseInt(pageText);
         } catch (NumberFormatException e) {
-            return reply(req, 200, BackendStandIn.failBody(-1, "页码须为整数"));
+            return articleFail(req, "页码须为整数");
         }
-        if (page < 0) return reply(req, 200, BackendStandIn.failBody(-1, "页码不能为负数"));
+        if (page < 0) return articleFail(req, "页码不能为负数");
         JsonArray all = arr(articles, "articles");
         int size = articles.get("pageSize").getAsInt();
         int total = all.size();
@@ -167,6 +172,15 @@ final class SideApis {
         body.add("data", p);
         body.addProperty("errorCode", 0);
         body.addProperty("errorMsg", "");
+        return reply(req, 200, body);
+    }
+
+    /** Article API failure: its status is errorCode/errorMsg. */
+    private static MockResponse articleFail(Req req, String msg) {
+        JsonObject body = new JsonObject();
+        body.add("data", JsonNull.INSTANCE);
+        body.addProperty("errorCode", -1);
+        body.addProperty("errorMsg", msg);
         return reply(req, 200, body);
     }
 
@@ -199,6 +213,7 @@ final class SideApis {
             JsonObject r = e.getAsJsonObject();
             if (!user.equals(str(r, "sdkUserId"))) continue;
             if (status != null && !status.equals(str(r, "taskDataReviewStatus"))) continue;
+            if ("1".equals(str(r, "taskDataReviewStatus")) && !handedMushroom.add(str(r, "id"))) continue;
             out.add(r.deepCopy());
         }
         return ok(req, out);

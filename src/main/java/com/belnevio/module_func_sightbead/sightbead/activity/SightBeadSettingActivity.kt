@@ -3,6 +3,7 @@ package com.belnevio.module_func_sightbead.sightbead.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -132,6 +133,8 @@ class SightBeadSettingActivity : BaseActivity() {
         OnClickListener {
             val marginParams =
                 binding.ivSightBead.layoutParams as ConstraintLayout.LayoutParams
+            // The overlay permission; its result (8002) starts the overlay.
+            startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")), 8002)
         }
     }
     /**

@@ -8,7 +8,8 @@ import android.view.View;
  */
 public abstract class ClickListener implements View.OnClickListener {
 
-    public long lastClickTime;
+    // Private, so that a subclass's own lastClickTime (or its outer class's) is not hidden.
+    private long lastClickTime;
 
     @Override
     public void onClick(View v) {

@@ -17,7 +17,6 @@ import com.quatevel.qualitymonster.mvvm.response.SightBeadInfo
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,15 +72,19 @@ class SightBeadSettingActivityTest {
         assertEquals((2 * density + 0.5f).toInt(), (bead.layoutParams as ConstraintLayout.LayoutParams).bottomMargin)
     }
 
-    @Test fun overlayResultShowsTheBeadAndCloseRemovesIt() {
+    @Test fun saveAsksForTheOverlayWhichShowsTheBeadAndCloseRemovesIt() {
         val bead = SightBeadInfo(2131165359, "相思", "", true, true)
         host.start(Intent(host.app, SightBeadSettingActivity::class.java).putExtra("bundle_key_slight_bead", bead))
         val page = host.current as SightBeadSettingActivity
-        val ask = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-        page.startActivityForResult(ask, 8002)
+        host.tap("btn_save").run(50)
+        val ask = host.external.single()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.action)
+        assertEquals("package:" + host.app.packageName, ask.dataString)
+        // the user grants it in the system's screen
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(page).receiveResult(ask, Activity.RESULT_OK, null)
-        assertNotNull(FloatManager.findByTag("sightBeadFloatTag"))
+        val overlay = FloatManager.findByTag("sightBeadFloatTag")!!.view as ImageView
+        assertEquals(bead.iconRes, shadowOf(overlay.drawable).createdFromResId)
         assertEquals("辅助准星已启用，请退出后台，不要杀掉app！", host.run(100).toasts().last())
 
         host.tap("btn_close")

@@ -112,7 +112,7 @@ class WithdrawCenterActivityTest {
         assertTrue(!AppUtils.isActivated())
     }
 
-    @Test fun taskWallCreditsTheUsersPassedTasksOnReturn() {
+    @Test fun taskWallCreditsTheUsersPassedTasksOnceOnReturn() {
         AppConfigSaver(runBlocking { AppConfigViewModel(host.app).alipayConfigCoroutine("official", host.app.packageName) })
         shadowOf(host.app).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -128,6 +128,13 @@ class WithdrawCenterActivityTest {
         host.runUntil(5000) { AdConfigProvider.getBalance().signum() > 0 }.run(200)
         assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
         assertTrue(host.toasts().contains("恭喜你已经获得0.30元,点击下一步,继续提现"))
+        assertEquals("0.30", balanceShown())
+        // back again: the API hands each passed task once, so nothing more is credited
+        host.tap("tv_make_money")
+        host.activities.last().pause().resume()
+        host.runUntil(5000) { host.toasts().count { it == "恭喜你已经获得0.30元,点击下一步,继续提现" } == 2 }
+        assertEquals(2, host.toasts().count { it == "恭喜你已经获得0.30元,点击下一步,继续提现" })
+        assertEquals(BigDecimal("0.30"), AdConfigProvider.getBalance())
     }
 
     @Test fun taskWallAsksForItsPermissionsFirstAndARefusalOnlyToasts() {

@@ -1,5 +1,6 @@
 package com.quatevel.qualitymonster.home.activity
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.quatevel.qualitymonster.home.closeAll
@@ -12,6 +13,7 @@ import com.quatevel.qualitymonster.home.fragment.MonsterBlogOnlineFragment
 import com.quatevel.qualitymonster.home.fragment.MonsterExclusiveFragment
 import com.quatevel.qualitymonster.home.fragment.TaskFragment
 import com.quatevel.qualitymonster.home.realMode
+import com.quatevel.qualitymonster.home.shown
 import com.quatevel.qualitymonster.home.startHome
 import com.quatevel.qualitymonster.home.tab
 import event.CloseDialogEvent
@@ -111,14 +113,16 @@ class HomeActivityTest {
         assertFalse(home.isFinishing)
     }
 
-    @Test fun finishedTaskBoxPlaysARewardAdAndCreditsTheReward() {
-        host.startHome()
+    @Test fun finishedTaskBoxPlaysARewardAdAndCreditsTheRewardOnEveryTab() {
+        host.startHome().tab(0) // the task tab stays behind
         EventBus.getDefault().post(V2TaskDestroyEvent())
         assertTrue(host.run(50).dialog is PagBoxDialog)
         host.tap("pag_view").runUntil(3000) { host.view("iv_open_box")?.isShown == true }
         host.tap("tv_join_qq_gorup").runUntil(2000) { host.toasts().isNotEmpty() }
         assertNull(host.dialog)
         assertEquals("恭喜你已经获得0.20元,点击下一步,继续提现", host.toasts().last())
+        assertEquals("已赚:0.20元", (host.shown("tv_money") as TextView).text.toString())
+        assertEquals("已赚:0.20元", (host.tab(2).shown("tv_money") as TextView).text.toString())
     }
 
     @Test fun closeTabSwitchAndCloseDialogEventsSwitchTabs() {

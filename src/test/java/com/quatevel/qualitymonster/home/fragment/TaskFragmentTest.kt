@@ -55,13 +55,15 @@ class TaskFragmentTest {
         assertEquals("", (host.shown("et_input_name") as EditText).text.toString())
     }
 
-    @Test fun unknownOrEmptyCodeToastsTheServersAnswerAndStays() {
-        enter("nothing")
-        assertTrue(host.toasts().contains("该任务归属没有任务: nothing"))
-        assertEquals("", (host.shown("et_input_name") as EditText).text.toString())
-        // an empty code asks for the built-in official key
-        enter("")
-        assertTrue(host.toasts().contains("该任务归属没有任务: 画质怪物"))
-        assertTrue(host.current is HomeActivity)
+    @Test fun unknownOrEmptyCodeOpensTheOfficialTasks() {
+        // the server refuses the code (ec 404): the app asks for its official key instead
+        for (code in listOf("nothing", "")) {
+            enter(code).runUntil(3000) { host.current is TaskDetailActivity }
+            val detail = host.current as TaskDetailActivity
+            assertEquals("画质怪物", detail.intent.getStringExtra("taskKey"))
+            assertTrue(host.screen().contains("每日签到 SIGN-2024"))
+            detail.finish()
+            host.run(100)
+        }
     }
 }

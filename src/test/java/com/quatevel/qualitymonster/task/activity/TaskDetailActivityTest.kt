@@ -115,9 +115,10 @@ class TaskDetailActivityTest {
         assertEquals(APK, host.external.single().type)
     }
 
-    @Test fun unknownTaskKeyShowsTheBackendMessageAndCloses() {
-        open("taskKey" to "no_such_owner")
-        assertTrue(host.toasts().any { it.contains("no_such_owner") })
+    @Test fun unreachableBackendToastsAndCloses() {
+        server.shutdown()
+        open("taskKey" to "official_task")
+        assertTrue(host.toasts().toString(), host.toasts().isNotEmpty())
         assertTrue(host.activities.single().get().isFinishing)
     }
 }

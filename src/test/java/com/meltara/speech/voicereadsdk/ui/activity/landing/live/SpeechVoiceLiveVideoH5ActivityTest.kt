@@ -1,6 +1,7 @@
 package com.meltara.speech.voicereadsdk.ui.activity.landing.live
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.meltara.speech.voicereadsdk.VoiceAdPages
 import host.AppHost
@@ -37,9 +38,17 @@ class SpeechVoiceLiveVideoH5ActivityTest {
         val page = host.current as SpeechVoiceLiveVideoH5Activity
         assertTrue(host.screen(), host.screen().contains("主播好！"))
         assertEquals("当季鲜橙 5斤装", page.goodsAdapter.goods[0].adName)
-        SpeechVoiceLiveVideoH5Activity.handleGoodClick(page, page.goodsAdapter.goods[0])
+        // a good's row in the goods panel buys through the advert's link; taps within 800 ms are ignored
+        host.tap("xlx_voice_iv_goods").run(100)
+        val rows = host.view("xlx_voice_rv_goods") as RecyclerView
+        rows.getChildAt(0).performClick()
         host.run(100)
-        assertEquals("https://example.com/live/goods/9", host.external.last().dataString)
+        assertEquals("https://example.com/live/goods/9", host.external.single().dataString)
+        host.run(500)
+        rows.getChildAt(0).performClick()
+        assertEquals(1, host.run(900).external.size)
+        rows.getChildAt(0).performClick()
+        assertEquals(2, host.run(100).external.size)
         pages.idle(31)
         host.run(800)
         assertEquals(listOf(page.advertDetails.advertTypeData.tamOne), pages.rewards)
