@@ -41,7 +41,7 @@ class HttpDownloader {
                 call.enqueue(DownloadCallback(fileDir, fileName, listener))
             } catch (x: Exception) {
                 x.printStackTrace()
-                listener!!.onError()
+                listener?.onError()
             }
         }
 
@@ -83,6 +83,11 @@ class HttpDownloader {
             var inputStream: InputStream? = null
             var fileIo: FileOutputStream? = null
             try {
+                if (!response.isSuccessful) {
+                    response.close()
+                    listener?.onError()
+                    return
+                }
                 inputStream = response.body!!.byteStream()
                 val total = response.body!!.contentLength()
                 fileIo = FileOutputStream(tempFile)
@@ -99,7 +104,7 @@ class HttpDownloader {
                     writeBytes += length.toLong()
 
                     // Percent of contentLength, e.g. 1024 of 4096 bytes written gives 25.
-                    progress = (1.0f * writeBytes / total * 100).toInt()
+                    progress = if (total > 0) (1.0f * writeBytes / total * 100).toInt() else 0
                     listener?.onProgress(progress)
                 }
                 fileIo.flush() //Save Temp

@@ -115,6 +115,16 @@ class TaskDetailActivityTest {
         assertEquals(APK, host.external.single().type)
     }
 
+    @Test fun anApkTheServerDoesNotHaveIsNotInstalled() {
+        val task = serverTasks("official_task").first { it["apkInstallUrl"].asString.endsWith(".apk") }
+        task.addProperty("apkInstallUrl", server.url() + "gone/helper.apk")
+        open("currentTask" to "[$task]")
+        host.tap("tv_down_app")
+        host.runUntil(10000) { host.toasts().contains("下载失败,请稍后重试") }
+        assertTrue(host.toasts().contains("下载失败,请稍后重试"))
+        assertTrue(host.external.none { it.type == APK })
+    }
+
     @Test fun unreachableBackendToastsAndCloses() {
         server.shutdown()
         open("taskKey" to "official_task")
