@@ -88,7 +88,8 @@ public final class WeChatShare {
             // The thumbnail is 150 px wide and keeps the aspect ratio with integer division, so
             // 600×400 becomes 150×100. compressToLimit recycles the scaled copy, not the caller's
             // bitmap.
-            wXMediaMessage.thumbData = BitmapUtil.compressToLimit(Bitmap.createScaledBitmap(bitmap, 150, (bitmap.getHeight() * 150) / bitmap.getWidth(), true), true);
+            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, (bitmap.getHeight() * 150) / bitmap.getWidth(), true);
+            wXMediaMessage.thumbData = BitmapUtil.compressToLimit(thumb, thumb != bitmap);
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransaction("img");
