@@ -30,7 +30,7 @@ class SightBeadListActivity : BaseActivity() {
         setPageTitle("准星助手")
         // The isAdded check stops a repeat initData from adding the same fragment to
         // R.id.container twice.
-        if (!fragment.isAdded) {
+        if (!fragment.isAdded && supportFragmentManager.findFragmentById(R.id.container) == null) {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.container, fragment)
                 // commitAllowingStateLoss lets the add run even after state was saved; the add may
