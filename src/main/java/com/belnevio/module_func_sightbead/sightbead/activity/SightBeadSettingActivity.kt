@@ -151,9 +151,10 @@ class SightBeadSettingActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; any other result code is ignored.
+        // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED, which the overlay settings
+        // screen returns; any other result code is ignored.
         when (resultCode) {
-            -1 -> {
+            -1, 0 -> {
                 when (requestCode) {
                     //悬浮窗
                     8002 -> {

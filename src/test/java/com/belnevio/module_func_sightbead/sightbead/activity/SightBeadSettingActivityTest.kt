@@ -89,5 +89,10 @@ class SightBeadSettingActivityTest {
 
         host.tap("btn_close")
         assertNull(FloatManager.findByTag("sightBeadFloatTag"))
+
+        // the system's overlay screen answers RESULT_CANCELED, granted or not
+        host.tap("btn_save").run(50)
+        shadowOf(page).receiveResult(host.external.last(), Activity.RESULT_CANCELED, null)
+        assertEquals(bead.iconRes, shadowOf((FloatManager.findByTag("sightBeadFloatTag")!!.view as ImageView).drawable).createdFromResId)
     }
 }
