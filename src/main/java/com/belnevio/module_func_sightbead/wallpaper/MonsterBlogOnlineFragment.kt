@@ -57,15 +57,15 @@ class MonsterBlogOnlineFragment : BaseFragment() {
         binding.b.adapter = adapter
         // load the blog list with the loading state shown; the result goes into the live data
         with(viewModel) {
-            launch({ repository.getBlogList() }, { blogsLiveData.value = it }, showLoading = true, onError = { })
+            launch({ repository.getBlogList() }, { blogsLiveData.value = it }, showLoading = true, onError = { binding.c.isRefreshing = false })
         }
         // The spinner shows during the first load too. The observer above turns it off when the
-        // live data emits.
+        // live data emits, and a failed load turns it off as well.
         binding.c.isRefreshing = true
         // A pull repeats the same load, and its result goes through the same observer.
         binding.c.setOnRefreshListener {
             with(viewModel) {
-                launch({ repository.getBlogList() }, { blogsLiveData.value = it }, showLoading = true, onError = { })
+                launch({ repository.getBlogList() }, { blogsLiveData.value = it }, showLoading = true, onError = { binding.c.isRefreshing = false })
             }
         }
     }
