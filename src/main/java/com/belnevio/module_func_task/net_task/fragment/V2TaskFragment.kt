@@ -50,7 +50,7 @@ class V2TaskFragment : BaseFragment() {
             // A null task means there is none to show, so the empty view replaces the content.
             showEmptyView(it == null)
             picAdapter.apply {
-                refreshList(it?.listPic)
+                refreshList(it?.listPicData)
             }
         }
     }
