@@ -3,6 +3,7 @@ package com.bribelia.module_business_base.adapter
 import android.graphics.Rect
 import android.view.View
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class GridSpaceDecoration : RecyclerView.ItemDecoration() {
@@ -22,10 +23,11 @@ class GridSpaceDecoration : RecyclerView.ItemDecoration() {
         // The base call zeroes outRect, so any side not set below stays 0.
         super.getItemOffsets(outRect, view, parent, state)
         val childAdapterPosition = parent.getChildAdapterPosition(view)
+        val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
         // 列索引
-        val column = childAdapterPosition % SPAN_COUNT
+        val column = childAdapterPosition % spanCount
         // 行索引
-        val row = childAdapterPosition / SPAN_COUNT
+        val row = childAdapterPosition / spanCount
         // 边缘设置间隔
         if (INCLUDE_EDGE == true) {
             outRect.top = SPACE
@@ -33,7 +35,7 @@ class GridSpaceDecoration : RecyclerView.ItemDecoration() {
             outRect.top = SPACE
         }
         // Integer division, so a partly filled last row is not counted.
-        val rows = (parent.adapter?.itemCount ?: 0) / SPAN_COUNT
+        val rows = (parent.adapter?.itemCount ?: 0) / spanCount
         if (row == rows - 1) {
             outRect.bottom = SPACE
         } else {
@@ -41,7 +43,7 @@ class GridSpaceDecoration : RecyclerView.ItemDecoration() {
         }
 
         // 每个条目分到的水平间隔
-        val eachWidth = 1.0f * SPACE / SPAN_COUNT
+        val eachWidth = 1.0f * SPACE / spanCount
         val left = (SPACE - eachWidth) * column + SPACE
         // Rounded to the nearest whole pixel.
         outRect.left = Math.round(left)
