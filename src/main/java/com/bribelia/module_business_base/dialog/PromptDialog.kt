@@ -91,8 +91,8 @@ class PromptDialog : DialogFragment() {
             okButtonText = it.getString("okButtonText", "\u786e\u5b9a")
             cancelButtonText = it.getString("cancelButtonText", null)
             cancelable = it.getBoolean("cancelable")
-            // A missing key yields 0, replacing the CENTER default.
-            contentGravity = it.getInt("contentTextGravity")
+            // A missing key keeps the CENTER default.
+            contentGravity = it.getInt("contentTextGravity", Gravity.CENTER)
         }
     }
 }
