@@ -93,8 +93,8 @@ class PromptLogoDialog : DialogFragment() {
             logoRes = it.getInt("logoRes", 0)
             // Missing success defaults to true, showing the success view.
             success = it.getBoolean("success", true)
-            // A missing key yields 0, replacing the CENTER default.
-            contentGravity = it.getInt("contentTextGravity")
+            // A missing key keeps the CENTER default.
+            contentGravity = it.getInt("contentTextGravity", Gravity.CENTER)
         }
     }
 }
