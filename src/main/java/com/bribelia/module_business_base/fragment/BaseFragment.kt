@@ -54,6 +54,7 @@ abstract class BaseFragment: Fragment() {
                 hideLoading()
             }
         }
+        initView()
         initData()
         initListener()
     }
