@@ -217,7 +217,7 @@ class KDTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val isTabAlign = tabMode == 1
         // Mode 1 centres the tabs. A width of 1000 with contentWidth 600 starts the first tab at
         // 200.
-        var childLeft = if (isTabAlign) (right - left - contentWidth) / 2 else 0
+        var childLeft = if (isTabAlign) ((right - left - contentWidth) / 2).coerceAtLeast(0) else 0
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -236,7 +236,7 @@ class KDTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // 下一帧恢复滚动位置
             post {
-                scrollBy(state.getInt("scrollX"), 0)
+                scrollClamped(state.getInt("scrollX"))
             }
         }
 
@@ -258,7 +258,7 @@ class KDTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 measureChild(child, widthMeasureSpec, heightMeasureSpec)
                 totalWidth += child.measuredWidth
                 contentWidth = totalWidth
-                maxHeight = Math.max(maxHeight, child.height)
+                maxHeight = Math.max(maxHeight, child.measuredHeight)
                 // Every child must be a KDTab. Any other view throws ClassCastException here.
                 totalWeight += (child as KDTab).weight
             }
