@@ -243,7 +243,14 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             if (change.holder == item || change.itemView == item) {
                 clearAnimatedView(view);
                 dispatchChangeFinished(item, change.holder == item);
-                waitingChanges.remove(i);
+                if (change.holder == item) {
+                    change.holder = null;
+                } else {
+                    change.itemView = null;
+                }
+                if (change.holder == null && change.itemView == null) {
+                    waitingChanges.remove(i);
+                }
             }
         }
         if (waitingRemovals.remove(item)) {
