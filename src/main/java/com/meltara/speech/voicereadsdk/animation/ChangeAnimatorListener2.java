@@ -8,8 +8,8 @@ import android.view.ViewPropertyAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * End listener for the change animation of changeInfo.holder; the view is left shifted right
- * rather than reset.
+ * End listener for the change animation of changeInfo.holder; the view's alpha, translation and
+ * scale are reset.
  */
 public class ChangeAnimatorListener2 extends AnimatorListenerAdapter {
     public final BaseItemAnimator owner;
@@ -29,13 +29,7 @@ public class ChangeAnimatorListener2 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         animator.setListener(null);
-        itemView.setAlpha(1f);
-        // The root view's width, so the item ends one full root width to the right; a 1080 px root
-        // gives translationX 1080.
-        final int width = viewHolder.itemView.getRootView().getWidth();
-
-        itemView.setTranslationX(width);
-        itemView.setTranslationY(0);
+        owner.clearAnimatedView(itemView);
         // Reported as the old holder (true), matching the start dispatch.
         owner.dispatchChangeFinished(changeInfo.holder, true);
         owner.pendingChanges.remove(changeInfo.holder);
