@@ -151,7 +151,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (adapterCount == 1){
             outRect.set(startPadding,
                     topPadding,
-                    startPadding,
+                    endPadding,
                     bottomPadding);
 
             return;
