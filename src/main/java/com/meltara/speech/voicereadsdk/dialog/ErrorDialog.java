@@ -49,7 +49,7 @@ public class ErrorDialog extends BaseDialog {
 
         cancelButton = contentView.findViewById(R.id.xlx_voice_tv_cancel);
         cancelButton.getPaint().setAntiAlias(true);//抗锯齿
-        cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        cancelButton.getPaint().setFlags(cancelButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
