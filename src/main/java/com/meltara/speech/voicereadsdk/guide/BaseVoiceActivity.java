@@ -343,7 +343,7 @@ public abstract class BaseVoiceActivity extends BaseActivity2 {
             int status = PermissionChecker.hasPermission(Manifest.permission.RECORD_AUDIO) ? 1 : 0;
 
             HashMap<String, Object> data = new HashMap<>();
-            data.put("issuccess", status ^ 1);
+            data.put("issuccess", status);
             EventReporter.reportEventWithData("voice_auth_click", data);
 
             SpeechApi api = SpeechApi.ApiHolder.INSTANCE;
