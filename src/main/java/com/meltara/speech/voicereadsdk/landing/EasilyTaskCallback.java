@@ -24,6 +24,9 @@ public class EasilyTaskCallback implements EasilyTaskHelper.Callback {
             activity.finish();
             return;
         }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         RewardDialog2 rewardDialog = new RewardDialog2(activity);
         rewardDialog.show();
         rewardDialog.startCountdown(tipsSecond <= 0 ? 4 : tipsSecond);
