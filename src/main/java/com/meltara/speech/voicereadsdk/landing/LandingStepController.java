@@ -105,8 +105,10 @@ public class LandingStepController {
             PageContent.GuideListDTO guide = guideList.get(step1);
             views.stepDescText.setText(joinDescription(guide.getContent(), guide.getGuideTip()));
             views.stepNameText.setText(guide.getStepName());
+            if (!(step == 0 && activity.pageDetails.getDownloadMethod() == 2)) {
+                views.stepActionText.setText(guide.getButton());
+            }
         }
-        views.stepActionText.setText(guideList.get(step1).getButton());
 
         // 第二步高亮显示
         views.stepNameText.setTextColor(Color.parseColor(step1 == 1 ? "#FF7800" : "#FFFFFF"));
