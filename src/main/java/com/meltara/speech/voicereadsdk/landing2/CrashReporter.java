@@ -14,11 +14,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        String msg = e.getLocalizedMessage();
-        // Only crashes whose message mentions the SDK package are reported; a null message skips
-        // reporting, but every crash still reaches the previous handler.
+        String msg = StringUtils.getStackTraceString(e);
+        // Only crashes whose stack trace mentions the SDK package are reported; every crash still
+        // reaches the previous handler.
         if (msg != null && msg.contains("com.meltara.speech.voicereadsdk")) {
-            EventReporter.reportError(2, StringUtils.getStackTraceString(e), "");
+            EventReporter.reportError(2, msg, "");
         }
         defaultHandler.uncaughtException(t, e);
     }
