@@ -66,7 +66,8 @@ public class RewardUtils {
                 Reward reward = rewards.get(i);
                 BigDecimal initialValue = unitMap.get(reward.getRewardUnit());
                 // BigDecimal keeps decimal sums exact, e.g. 0.1 + 0.2 gives 0.3.
-                BigDecimal bigDecimal = initialValue == null ? new BigDecimal(reward.getRewardNum()) : initialValue.add(new BigDecimal(reward.getRewardNum()));
+                BigDecimal num = TextUtils.isEmpty(reward.getRewardNum()) ? BigDecimal.ZERO : new BigDecimal(reward.getRewardNum());
+                BigDecimal bigDecimal = initialValue == null ? num : initialValue.add(num);
                 unitMap.put(reward.getRewardUnit(), bigDecimal);
             }
         }
