@@ -34,12 +34,14 @@ public class PlayProgressTask implements Runnable {
             LiveVideoDataInfo.ImListDTO dto = activity.messageQueue.poll();
             if (dto != null) {
                 CommentAdapter messageAdapter = activity.messageAdapter;
-                // The insert is announced only when fewer than 3 remain after the poll; with a
-                // larger backlog the item is added without notifying the adapter.
+                // The insert is announced as an item insert when fewer than 3 remain after the poll;
+                // with a larger backlog the adapter is told that its data set changed.
                 boolean notifyInserted = activity.messageQueue.size() < 3;
                 messageAdapter.items.add(dto);
                 if (notifyInserted) {
                     messageAdapter.notifyItemInserted(messageAdapter.items.size() - 1);
+                } else {
+                    messageAdapter.notifyDataSetChanged();
                 }
                 activity.recyclerView.scrollToPosition(activity.messageAdapter.items.size() - 1);
             }
