@@ -289,6 +289,8 @@ public abstract class LiveRoomView extends FrameLayout implements AppInstallTrac
                 adapter.items.add(poll);
                 if (animate) {
                     adapter.notifyItemInserted(adapter.items.size() - 1);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
                 commentList.scrollToPosition(commentAdapter.items.size() - 1);
             }
