@@ -79,7 +79,7 @@ public class MallVideoView extends FrameLayout {
     public int state = 0;
 
     public MallVideoView(@NonNull SpeechVoiceTiktokMallIntroduceActivity activity, @Nullable AttributeSet attrs) {
-        this(activity, null, 0);
+        this(activity, attrs, 0);
     }
 
     /**
