@@ -22,7 +22,9 @@ public abstract class HttpCallback<T> implements Callback<HttpResponse<T>> {
     public void onResponse(Call<HttpResponse<T>> call, Response<HttpResponse<T>> response) {
         if (response.isSuccessful()) {
             HttpResponse<T> body = response.body();
-            if (body.getCode() == 200) {
+            if (body == null) {
+                onError(new ApiError(response.raw().code(), response.raw().message()));
+            } else if (body.getCode() == 200) {
                 onSuccess(body.getData());
             } else {
                 onError(new ApiError(body.getCode(), body.getMsg()));
