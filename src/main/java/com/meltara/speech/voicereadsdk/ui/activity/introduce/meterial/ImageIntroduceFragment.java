@@ -137,7 +137,8 @@ public class ImageIntroduceFragment extends MediaIntroduceFragment {
     /**
      * Restores subtitle, poster and currentPage for a player that is already mid-play. Example:
      * timelines 0, 3, 6 with a switch on entries 1 and 2 at position 4000 ms stop at entry 2,
-     * scroll to poster 2 and set currentPage to 2. If no entry is still ahead, nothing changes.
+     * show entry 1, scroll to poster 1 and set currentPage to 2. If no entry is still ahead,
+     * nothing changes.
      */
     private void syncPlayPosition() {
         List<AdAppIntroduceInfoList> infoDataList = landingPageDetails.getMaterialConfig().getInfoData();
@@ -149,14 +150,14 @@ public class ImageIntroduceFragment extends MediaIntroduceFragment {
 
             BigDecimal bdSwitchTime = new BigDecimal(infoList.getTimeLine()).multiply(BigDecimal.valueOf(1000));
 
-            if (i != 0 && infoList.isSwitchImg()) {
-                switchPosition++;
-            }
             if (currentTime.compareTo(bdSwitchTime) < 0) {
                 rvAdPoster.scrollToPosition(switchPosition);
-                setAudioSubtitle(infoList.getText());
+                setAudioSubtitle(infoDataList.get(Math.max(i - 1, 0)).getText());
                 this.currentPage = i;
                 break;
+            }
+            if (i != 0 && infoList.isSwitchImg()) {
+                switchPosition++;
             }
         }
     }
