@@ -118,6 +118,11 @@ public class SpeechVoiceLiveVideoH5Activity extends BaseActivity2 {
                         public void onSuccess(LiveVideoAccessory result) {
                             showAccessory(result);
                         }
+
+                        @Override
+                        public void onError(ApiError error) {
+                            goodsRetryView.setVisibility(View.VISIBLE);
+                        }
                     });
         }
     }
