@@ -73,7 +73,7 @@ public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity2 {
             int position = layoutManager.findFirstVisibleItemPosition();
             // The list is [last, 0..n-1, first]: from the copy at the end jump back to the real
             // first page before turning.
-            if (position >= guideList.size()) {
+            if (position > guideList.size()) {
                 recyclerView.scrollToPosition(1);
                 position = 1;
             }
