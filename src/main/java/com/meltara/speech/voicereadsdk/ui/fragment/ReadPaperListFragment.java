@@ -674,7 +674,7 @@ public class ReadPaperListFragment extends Fragment {
 
     /**
      * If any plan in the batch succeeded, the reward flow runs and returns early. On that path the
-     * auto-task flag is left for moveToNextTask to act on.
+     * auto-task flag is cleared and moveToNextTask decides what opens next.
      */
     public void onReadTaskCheck(Context context, ReadPlanData.ReadPlan readPlan, ReadCheckListResult result) {
         List<String> successList = checkSuccessList(result);
@@ -683,6 +683,7 @@ public class ReadPaperListFragment extends Fragment {
             if (onReadPaperListener != null) {
                 onReadPaperListener.onTaskSuccess();
             }
+            isAutoTaskFromEasily.set(false);
             handleCheckSuccessProcess(context, result, successList);
             return;
         }
