@@ -39,10 +39,10 @@ public class UuidStore {
 
             if (!TextUtils.isEmpty(fileUuid)) {
                 // Files that hold a UUID different from the preference win: it is returned and the
-                // preference is left as it was.
-                if (TextUtils.equals(fileUuid, prefUuid)) {
+                // preference is updated to match.
+                if (!TextUtils.equals(fileUuid, prefUuid)) {
                     SharedPreferences.Editor editor = PreferenceHelper.getPrefs().edit();
-                    editor.putString("minor_uuid", prefUuid);
+                    editor.putString("minor_uuid", fileUuid);
                     editor.apply();
                 }
             } else if (!TextUtils.isEmpty(prefUuid)) {
@@ -65,9 +65,9 @@ public class UuidStore {
             String fileUuid = resolveUuid(documentFiles);
             String prefUuid = PreferenceHelper.getPrefs().getString("minor_uuid", "");
             if (!TextUtils.isEmpty(fileUuid)) {
-                if (TextUtils.equals(fileUuid, prefUuid)) {
+                if (!TextUtils.equals(fileUuid, prefUuid)) {
                     SharedPreferences.Editor editor = PreferenceHelper.getPrefs().edit();
-                    editor.putString("minor_uuid", prefUuid);
+                    editor.putString("minor_uuid", fileUuid);
                     editor.apply();
                 }
             } else if (!TextUtils.isEmpty(prefUuid)) {
