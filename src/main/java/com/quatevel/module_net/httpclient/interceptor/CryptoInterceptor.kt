@@ -89,7 +89,7 @@ class CryptoInterceptor(private val context: Context?) : Interceptor {
             if (oldRequest.url.toString().contains("wanandroid")) {
                 chain.proceed(oldRequest)
             } else {
-                chain.proceed(oldRequest.newBuilder().post(body.toString().toRequestBody()).build())
+                chain.proceed(oldRequest)
             }
         }
     }
