@@ -7,8 +7,7 @@
  *    (a tiny HTML page), from data/articles.json;
  *  - mushroom task API under /mushroom/: task/list (sdkUserId, taskDataReviewStatus) giving
  *    List<MushroomDetail>, from data/mushroom.json; a passed record is handed out once.
- * These paths answer any HTTP method: the app's DeviceIdInterceptor re-sends body-less requests
- * as POSTs.
+ * These paths answer any HTTP method.
  */
 package stubs.server;
 

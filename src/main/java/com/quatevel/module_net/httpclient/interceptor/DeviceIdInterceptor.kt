@@ -12,7 +12,7 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * Only FormBody requests get the deviceId field. Other bodies are left alone or reposted.
+ * Only FormBody requests get the deviceId field. Other bodies are left alone.
  */
 class DeviceIdInterceptor @JvmOverloads constructor(private val context: Context? = null) : Interceptor {
     private val prefs by lazy { context?.applicationContext?.getSharedPreferences("monster_pro", Context.MODE_PRIVATE) }
@@ -62,7 +62,7 @@ class DeviceIdInterceptor @JvmOverloads constructor(private val context: Context
             if (oldRequest.url.toString().contains("wanandroid") || oldRequest.url.toString().contains("sapi")) {
                 chain.proceed(oldRequest)
             } else {
-                chain.proceed(oldRequest.newBuilder().post(body.toString().toRequestBody()).build())
+                chain.proceed(oldRequest)
             }
         }
     }

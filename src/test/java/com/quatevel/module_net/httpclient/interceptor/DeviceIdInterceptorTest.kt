@@ -61,9 +61,9 @@ class DeviceIdInterceptorTest {
         assertEquals("{\"a\":1}", passed.body.readUtf8())
         assertEquals(null, prefs.getString("key_for_device_id", null))
 
-        // any other non-form request is posted again with the old body's text
-        val reposted = send(Request.Builder().url(server.url("/hero/api_herolist.php")).build())
-        assertEquals("POST", reposted.method)
-        assertEquals("null", reposted.body.readUtf8())
+        // any other non-form request keeps its method and body
+        val plain = send(Request.Builder().url(server.url("/hero/api_herolist.php")).build())
+        assertEquals("GET", plain.method)
+        assertEquals("", plain.body.readUtf8())
     }
 }
