@@ -1,6 +1,7 @@
 package com.quatevel.module_net.mvvm
 
 import com.quatevel.module_net.response.CommonResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -13,6 +14,8 @@ suspend fun <T> CoroutineScope.handleException(
     coroutineScope {
         try {
             success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Failures from block and from success alike are converted before error sees them.
             error(toResponseThrowable(t))
