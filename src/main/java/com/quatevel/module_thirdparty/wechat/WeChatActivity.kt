@@ -93,7 +93,7 @@ abstract class WeChatActivity : Activity(), IWXAPIEventHandler {
     final override fun onResp(resp: BaseResp?) {
         resp?.apply {
             // Codes 0 and -3 just finish. -2 shows a toast first and then finishes. Any other code
-            // leaves the activity open.
+            // also finishes the activity.
             when (errCode) {
                 0 -> {
                     SendAuth.Resp(Bundle().apply {
@@ -108,6 +108,10 @@ abstract class WeChatActivity : Activity(), IWXAPIEventHandler {
                 }
 
                 -3 -> {
+                    finish()
+                }
+
+                else -> {
                     finish()
                 }
             }

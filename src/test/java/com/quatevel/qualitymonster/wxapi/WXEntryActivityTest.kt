@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import host.AppHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +37,8 @@ class WXEntryActivityTest {
         assertEquals("取消", host.toasts().last())
     }
 
-    @Test fun otherCodesStayOpenAndForeignIntentsClose() {
-        assertFalse(open(authResponse(-4)).isFinishing)
+    @Test fun otherCodesAndForeignIntentsClose() {
+        assertTrue(open(authResponse(-4)).isFinishing)
         assertTrue(open(Intent(host.app, WXEntryActivity::class.java)).isFinishing)
     }
 }
