@@ -175,7 +175,7 @@ class TransferStationActivity : AppCompatActivity() {
                         mimeType = "image/*"
                     ))
                 } else {
-                    // Confirm requests the storage group, and its callback ignores the outcome.
+                    // Confirm requests the storage group, and a full grant opens the picker.
                     // Cancel closes the page.
                     PromptDialogs.show(
                         supportFragmentManager,
@@ -184,7 +184,16 @@ class TransferStationActivity : AppCompatActivity() {
                         "确认",
                         "取消",
                         {
-                            XXPermissions.with(this).permission(rPermissions).request { _, _ -> }
+                            XXPermissions.with(this).permission(rPermissions).request { _, allGranted ->
+                                if (allGranted) {
+                                    pickMediumLauncher.launch(MultipleLauncherOptions(
+                                        maxCount = openGalleryCount,
+                                        mimeType = "image/*"
+                                    ))
+                                } else {
+                                    finish()
+                                }
+                            }
                         },
                         {
                             finish()
@@ -222,7 +231,19 @@ class TransferStationActivity : AppCompatActivity() {
                         "确认",
                         "取消",
                         {
-                            XXPermissions.with(this).permission(rPermissions).request { _, _ -> }
+                            XXPermissions.with(this).permission(rPermissions).request { _, allGranted ->
+                                if (allGranted) {
+                                    val urlString = targetPicUrl.toString()
+                                    Glide.with(this as Context)
+                                        .asBitmap()
+                                        .load(urlString)
+                                        .into(BitmapLoadTarget {
+                                            finish()
+                                        })
+                                } else {
+                                    finish()
+                                }
+                            }
                         },
                         {
                             finish()
@@ -292,6 +313,7 @@ class TransferStationActivity : AppCompatActivity() {
                         else -> {
                             // 版本为 Android 10（Q）或更高，执行特定的操作
                             EventBus.getDefault().post(CodeMessage(4))
+                            finish()
                         }
                     }
                 }
@@ -316,7 +338,13 @@ class TransferStationActivity : AppCompatActivity() {
                         "确认",
                         "取消",
                         {
-                            XXPermissions.with(this).permission(rPermissions).request { _, _ -> }
+                            XXPermissions.with(this).permission(rPermissions).request { _, allGranted ->
+                                if (allGranted) {
+                                    handlePickedMedia(uriLocalPathList, null)
+                                } else {
+                                    finish()
+                                }
+                            }
                         },
                         {
                             finish()

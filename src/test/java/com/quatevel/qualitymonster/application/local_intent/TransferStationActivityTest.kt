@@ -57,6 +57,18 @@ class TransferStationActivityTest {
         assertEquals("image/png", saved.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
+    @Test fun confirmedStorageGrantSavesThePictureThenCloses() {
+        val page = station(StationType.TYPE_FOR_SAVE_PIC_TO_ALBUM) {
+            putExtra("targetPicUrl", "${server.filesBaseUrl()}img/wallpaper/001.png")
+        }
+        host.tap("tv_ok")
+        host.grantStorage()
+        host.activities.last().pause().resume()
+        host.runUntil(3000) { host.toasts().isNotEmpty() }
+        assertEquals(listOf("图片已保存到相册"), host.toasts())
+        assertTrue(page.isFinishing)
+    }
+
     @Test fun systemPickerTakesOneOrAtMostAHundredPhotosAndCancelCloses() {
         val one = station(StationType.TYPE_FOR_OPEN_SYSTEM_GALLERY)
         val ask = host.external.last()
