@@ -39,9 +39,10 @@ class NativeExpressLoadListener(
                 override fun onAdShow(p0: View?, p1: Int) {
                 }
 
-                // Render failure does not call onRenderAction, so the caller gets no view in that
-                // case.
+                // Render failure runs the caller's fallback, onErrorAction, instead of onRenderAction.
                 override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
+                    Log.e("TAG", "onRenderFail: $p2 p1=$p1")
+                    onErrorAction()
                 }
 
                 override fun onRenderSuccess(p0: View?, p1: Float, p2: Float) {
