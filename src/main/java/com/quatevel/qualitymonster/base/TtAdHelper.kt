@@ -191,6 +191,7 @@ object TtAdHelper {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ttAdSdkError()
                 }
             }, ttAdNativeBlock, adActivity, onClickAction, clickEnabled)
         } else {
@@ -208,6 +209,7 @@ object TtAdHelper {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                ttAdSdkError()
             }
         }
     }
@@ -253,6 +255,7 @@ object TtAdHelper {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            ttAdSdkError()
         }
     }
 
