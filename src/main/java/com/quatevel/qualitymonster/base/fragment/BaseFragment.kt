@@ -124,7 +124,7 @@ abstract class BaseFragment : Fragment() {
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                             Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                 )
-                mainContext.startActivityForResult(safIntent, 6666)
+                startActivityForResult(safIntent, 6666)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -192,21 +192,25 @@ abstract class BaseFragment : Fragment() {
                         try {
                             val data: InputStream? =
                                 activity?.assets?.open("quality/UHD120.ini")
-                            val fos =
-                                activity?.contentResolver?.openOutputStream(createdFile.uri)
-                            val buffer = ByteArray(1024)
-                            var len: Int
-                            data?.let {
-                                // `also` stores the byte count in len before the -1 check, so each
-                                // write covers only the bytes just read from the 1024-byte buffer.
-                                while (data.read(buffer).also { len = it } != -1) {
-                                    fos?.write(buffer, 0, len)
-                                }
-                                fos?.flush()
-                                data.close()
-                            }
+                            data.use {
+                                val fos =
+                                    activity?.contentResolver?.openOutputStream(createdFile.uri)
+                                fos.use {
+                                    val buffer = ByteArray(1024)
+                                    var len: Int
+                                    data?.let {
+                                        // `also` stores the byte count in len before the -1 check, so each
+                                        // write covers only the bytes just read from the 1024-byte buffer.
+                                        while (data.read(buffer).also { len = it } != -1) {
+                                            fos?.write(buffer, 0, len)
+                                        }
+                                        fos?.flush()
+                                        data.close()
+                                    }
 
-                            fos?.close()
+                                    fos?.close()
+                                }
+                            }
                             showCenterToast("配置成功,请重启~\uD83D\uDE1D")
                         } catch (e: Exception) {
                             e.printStackTrace()
