@@ -25,10 +25,11 @@ import java.util.List;
  */
 public final class ToastHelper {
     public static final WeakReference<List<Toast>> pendingToasts;
+    private static final List<Toast> toastList;
 
     public static void showToast(String message, int duration, ToastGravity gravity) {
-        // The list is held only weakly, so get() may return null. In that case earlier toasts are
-        // not cancelled and the new one is not tracked.
+        // The list is also held strongly by toastList, so get() does not return null here. If it
+        // did, earlier toasts would not be cancelled and the new one would not be tracked.
         List<Toast> list = pendingToasts.get();
         if (list != null) {
             int index = 0;
@@ -119,6 +120,7 @@ public final class ToastHelper {
 
     static {
         ArrayList list = new ArrayList();
+        toastList = list;
         pendingToasts = new WeakReference(list);
     }
 
