@@ -13,10 +13,12 @@ import databinding.ActivityWithdrawCenterBinding
 import event.V2TaskDestroyEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WithdrawCenterActivity : BaseActivity() {
+    private var adJob: Job? = null
     private val withdrawFragment by lazy {
         WithdrawCenterFragment()
     }
@@ -45,7 +47,7 @@ class WithdrawCenterActivity : BaseActivity() {
     override fun initView() {
         if(AppGlobals.config.hasRealInStore()){
             // The ad flow starts only when hasRealInStore() is true, and only after a 2 s delay.
-            GlobalScope.launch {
+            adJob = GlobalScope.launch {
                 delay(2000L)
                 //开发不易~看个广告支持下吧
                 launch {
@@ -82,6 +84,7 @@ class WithdrawCenterActivity : BaseActivity() {
     override fun initData() {}
 
     override fun onDestroy() {
+        adJob?.cancel()
         super.onDestroy()
         // Sends a new V2TaskDestroyEvent after the base class teardown, each time this activity is
         // destroyed.
