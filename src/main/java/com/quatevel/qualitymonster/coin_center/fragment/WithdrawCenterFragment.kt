@@ -277,6 +277,7 @@ class WithdrawCenterFragment : BaseFragment() {
                 GlobalScope.launch {
                     delay(1500L)
                     withContext(Dispatchers.Main) {
+                        if (!fragmentValid()) return@withContext
                         if(currentWithdrawItem?.withdrawDesc?.contains("VIP") == true){
                             taskViewModel.activateTask(AppUtils.getTaskSecret())
                             AdConfigProvider.addBalance(currentWithdrawItem?.withDrawValue?.negate()?: BigDecimal(0))
