@@ -22,6 +22,7 @@ class AccountInfoHandler(private val activity: HomeActivity) : Function1<Account
             GlobalScope.launch(Dispatchers.Default) {
                 delay(500)
                 withContext(Dispatchers.Main) {
+                    if (activity.isFinishing || activity.isDestroyed) return@withContext
                     val boxDialog = activity.noticeDialog
                     boxDialog.accountInfo = accountInfo
                     if (!TextUtils.isEmpty(accountInfo.accountValue) && accountInfo.accountValue != "-1") {
