@@ -35,7 +35,7 @@ class FakeProfessionAvatarActivity : BaseActivity() {
 
     override fun initView() {
         // 只在未添加Fragment时执行事务
-        if (!fragment.isAdded) {
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
             supportFragmentManager.commit {
                 add(R.id.container, fragment)
             }
