@@ -34,6 +34,7 @@ class HeroDetailActivity : BaseActivity() {
         ViewModelProvider(this)[HonorOfKingViewModel::class.java]
     }
     var heroInfo: HeroInfo? = null
+    private val floatAnimators = mutableListOf<ObjectAnimator>()
 
     /**
      * Moves the view 50 px down and back up every 1500 ms at constant speed, repeating forever.
@@ -47,6 +48,7 @@ class HeroDetailActivity : BaseActivity() {
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.repeatCount = ValueAnimator.INFINITE
         objectAnimator.start()
+        floatAnimators.add(objectAnimator)
     }
 
     override fun initView() {
@@ -136,6 +138,8 @@ class HeroDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        floatAnimators.forEach { it.cancel() }
+        floatAnimators.clear()
         viewModel.androidQqCombat.removeObservers(this)
         viewModel.androidWxCombat.removeObservers(this)
         viewModel.iosQqCombat.removeObservers(this)
