@@ -19,6 +19,7 @@ class ShowJoinQqGroupDialogAction(private val activity: HomeActivity) : (Account
         GlobalScope.launch {
             delay(500L)
             withContext(Dispatchers.Main) {
+                if (activity.isFinishing || activity.isDestroyed) return@withContext
                 val dialog = activity.promptDialog
                 dialog.accountInfo = info
                 if (!TextUtils.isEmpty(info.accountValue) && info.accountValue != "-1") {
