@@ -55,7 +55,13 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        return !this.activity.isFinishing();
+        if (this.activity.isFinishing()) {
+            return false;
+        }
+        if (jsResult != null) {
+            jsResult.cancel();
+        }
+        return true;
     }
 
     @Override // android.webkit.WebChromeClient
