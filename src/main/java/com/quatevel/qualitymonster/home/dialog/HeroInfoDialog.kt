@@ -114,14 +114,15 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
                     toast("准星已经生效，点击广告即可配置。")
                     TtAdHelper.instance.loadFullScreenVideoAd(
                         {
-                            // Dismissing does not return, so the overlay is still shown and the
-                            // enabled toast still appears when the sight is already effective.
+                            // When the sight is already effective, this only dismisses; the
+                            // overlay and the enabled toast are skipped.
                             if (SightUtils.isSightEffective()) {
                                 toast("准星已经生效，请勿再次配置。")
                                 dismiss()
+                            } else {
+                                SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
+                                toast("辅助准星已启用，请退出后台，不要杀掉app！")
                             }
-                            SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
-                            toast("辅助准星已启用，请退出后台，不要杀掉app！")
                         },
                         activity,
                         true,
@@ -166,9 +167,10 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
                             if (SightUtils.isSightEffective()) {
                                 toast("准星已经生效，请勿再次配置。")
                                 dismiss()
+                            } else {
+                                SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
+                                toast("辅助准星已启用，请退出后台，不要杀掉app！")
                             }
-                            SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
-                            toast("辅助准星已启用，请退出后台，不要杀掉app！")
                         } else {
                             // Only the fair result shows the overlay. Otherwise a CloseEvent is
                             // posted.
