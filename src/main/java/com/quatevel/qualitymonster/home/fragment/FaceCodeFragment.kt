@@ -94,6 +94,8 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit = {}) : BaseFragmen
 
 
         inner class FaceCodeViewHolder(val binding: FaceCodeItemBinding) : BaseViewHolder<Any?>(binding) {
+            private var codeTarget: BitmapTarget? = null
+
             override fun bind(data: Any?) {
                 data as FaceCodeInfo
                 binding.tvCodeName.text =data.modelName
@@ -104,7 +106,8 @@ class FaceCodeFragment(private val fragmentBlock: () -> Unit = {}) : BaseFragmen
                 // same ref, so it sees a bitmap that arrives later, but the ref is still empty if
                 // tapped before the load completes.
                 val codeBitmap = Ref.ObjectRef<Bitmap?>()
-                Glide.with(binding.ivCode)
+                codeTarget?.let { binding.ivCode.setImageDrawable(null); Glide.with(binding.ivCode).clear(it) }
+                codeTarget = Glide.with(binding.ivCode)
                     .asBitmap()
                     .load(data.modelPicUrl)
                     .into(BitmapTarget(codeBitmap, this))
