@@ -51,6 +51,8 @@ class MonsterClassroomFragment : BaseFragment() {
      * ask for 1, 2, 3 and so on.
      */
     private var pageIndex: Int = 0  // 页码
+    private var isLoading: Boolean = false
+    private var hasMore: Boolean = true
     companion object {
         /** The article page observer (home.activity ObserverDispatcher kind 4 calls it too). */
         @JvmStatic
@@ -95,14 +97,15 @@ class MonsterClassroomFragment : BaseFragment() {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // 判断是否滑动到底部
-                if (slideToBottom(recyclerView)) {
-                    // onScrolled can fire several times while at the bottom, and every such call
-                    // bumps pageIndex and sends another request.
+                if (slideToBottom(recyclerView) && !isLoading && hasMore) {
+                    // onScrolled can fire several times while at the bottom; only one request
+                    // runs at a time, and none after the last page.
+                    isLoading = true
                     pageIndex++
                     // 滑到底部，触发加载更多数据
                     showCenterToast("\uD83D\uDE04加载中...")
                     viewModel.launchDataWithLifecycle({ viewModel.HomePageArticleRequest(pageIndex) },
-                        HomePageArticleHandler(viewModel),true, true
+                        HomePageArticleHandler(viewModel),true, true, complete = { isLoading = false }
                     )
                 }
             }
@@ -151,7 +154,8 @@ class MonsterClassroomFragment : BaseFragment() {
 
         // The end message shows when over is set or the last page arrived, e.g. curPage 3 with
         // pageCount 3.
-        if (article!!.over || (article.curPage==article.pageCount))  showCenterToast(
+        if (article!!.over || (article.curPage==article.pageCount)) hasMore = false
+        if (article.over || (article.curPage==article.pageCount))  showCenterToast(
             "没有更多数据了..."
         )
     }
