@@ -183,9 +183,7 @@ class MonsterExclusiveFragment : BaseFragment() {
             @Suppress("UNCHECKED_CAST")
             val list = value as List<MonsterBannerData>?
             with(fragment) {
-                if (bannerAdapter == null) {
-                    bannerAdapter = MonsterBannerAdapter(list)
-                }
+                bannerAdapter = MonsterBannerAdapter(list)
                 viewBinding.banner.setAdapter(bannerAdapter)
                 // A new indicator is attached on every emission.
                 viewBinding.banner.setIndicator(CircleIndicator(context))
