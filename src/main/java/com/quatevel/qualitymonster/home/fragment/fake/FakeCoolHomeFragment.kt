@@ -41,6 +41,14 @@ class FakeCoolHomeFragment : BaseFragment() {
 
     var commonFlag = false
 
+    private val transYAnimators = mutableListOf<ObjectAnimator>()
+
+    override fun onDestroyView() {
+        transYAnimators.forEach { it.cancel() }
+        transYAnimators.clear()
+        super.onDestroyView()
+    }
+
     /** The "放弃解锁" / "取消" buttons: they only close the dialog (dialog dispatchers call these). */
     companion object {
         @JvmStatic
@@ -177,6 +185,7 @@ class FakeCoolHomeFragment : BaseFragment() {
             interpolator = LinearInterpolator()   // 时间插值器
             repeatCount = -1    //重复次数
             start()
+            transYAnimators.add(this)
         }
     }
 
