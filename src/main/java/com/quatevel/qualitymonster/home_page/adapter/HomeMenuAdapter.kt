@@ -83,8 +83,8 @@ class HomeMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.run {
                 tvMenuName.text = data.menuName
                 tvMenuDesc.text = data.menuDesc
-                // With no icon resource, the ImageView keeps whatever it last showed, including on
-                // a recycled row.
+                // With no icon resource, the ImageView is left empty, including on a recycled row.
+                ivMenuIcon.setImageDrawable(null)
                 data.menuIconRes?.let {
                     ivMenuIcon.setImageResource(it)
                 }
