@@ -80,10 +80,14 @@ class AppConfigViewModel(application: Application) : BaseViewModel<NetMvvmBase>(
                             // Only API 23 reaches this branch. It reads the first line of the
                             // wlan0 address file and trims it.
                             val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
-                            val reader = LineNumberReader(InputStreamReader(process.inputStream))
-                            val line = reader.readLine()
-                            if (line != null) {
-                                deviceMac = line.trim()
+                            try {
+                                val reader = LineNumberReader(InputStreamReader(process.inputStream))
+                                val line = reader.use { it.readLine() }
+                                if (line != null) {
+                                    deviceMac = line.trim()
+                                }
+                            } finally {
+                                process.destroy()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
