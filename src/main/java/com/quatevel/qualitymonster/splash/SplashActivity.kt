@@ -122,6 +122,7 @@ class SplashActivity : BaseActivity() {
             GlobalScope.launch {
                 delay(800)
                 withContext(Dispatchers.Main) {
+                    if (isDestroyed || isFinishing) return@withContext
                     val dataShared = getSharedPreferences("data",Context.MODE_PRIVATE)
                     // A missing key counts as not agreed, so a first launch always shows the
                     // privacy dialog.
@@ -198,6 +199,8 @@ class SplashActivity : BaseActivity() {
         @JvmStatic
         fun goHome(activity: SplashActivity) {
             with(activity) {
+                // A splash already closing, left by back or by an earlier goHome, opens no home.
+                if (isFinishing || isDestroyed) return
                 binding.container.removeAllViews()
                 // finish() after startActivity keeps the splash out of the back stack.
                 startActivity(Intent(this, HomeActivity::class.java))

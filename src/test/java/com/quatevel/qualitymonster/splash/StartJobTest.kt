@@ -51,4 +51,13 @@ class StartJobTest {
         val again = AppHost().launch().run(1500)
         assertTrue(again.dialog !is PrivacyDialog)
     }
+
+    @Test fun backOnTheSplashOpensNoHome() {
+        val first = AppHost().launch().run(1500).tap("text_right")
+        first.runUntil(30000) { first.current is HomeActivity }
+        val again = AppHost().launch().run(300)
+        again.current!!.onBackPressed()
+        again.run(8000)
+        assertTrue(again.activities.none { it.get() is HomeActivity })
+    }
 }
