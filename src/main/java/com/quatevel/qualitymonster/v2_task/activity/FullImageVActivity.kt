@@ -43,12 +43,13 @@ class FullImageVActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    val bmpResult=resource
+                    // Work on a private copy so Glide can clear its own bitmap if the screen closes
+                    val bmpResult=resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
                     fun showImgAndDismiss(inputStream: ByteArrayInputStream){
                         // The launch below runs off the main thread, so the view update and
                         // dismissal are posted back to it.
                         runOnUiThread {
-                            binding.intensifyImage.setImage(inputStream)
+                            if (!isFinishing && !isDestroyed) binding.intensifyImage.setImage(inputStream)
                             dismissLoading()
                         }
                     }
@@ -59,6 +60,7 @@ class FullImageVActivity : BaseActivity() {
                         // PNG is lossless, so the quality value of 100 is ignored; the bitmap is
                         // re-encoded only to get a stream for setImage.
                         bmpResult.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+                        bmpResult.recycle()
                         val byteArrayInputStream = ByteArrayInputStream(byteArrayOutputStream.toByteArray())
                         showImgAndDismiss(byteArrayInputStream)
                     }
