@@ -10,12 +10,14 @@ import app.binding.ActivityV2TaskBinding
 import event.V2TaskDestroyEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class V2TaskActivity : BaseActivity() {
     private val fragment: V2TaskFragment by lazy { V2TaskFragment() }
     private val binding by lazy { ActivityV2TaskBinding.inflate(layoutInflater) }
+    private var adJob: Job? = null
 
     override fun initData() {
 
@@ -25,7 +27,7 @@ class V2TaskActivity : BaseActivity() {
         // The ad flow runs only when hasRealInStore() is true; otherwise only the fragment is
         // shown.
         if(AppGlobals.config.hasRealInStore()){
-            GlobalScope.launch {
+            adJob = GlobalScope.launch {
                 // The ad starts about two seconds after the screen opens, without blocking the
                 // fragment below.
                 delay(2000L)
@@ -66,6 +68,7 @@ class V2TaskActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        adJob?.cancel()
         super.onDestroy()
         // A V2TaskDestroyEvent is posted on the EventBus after super.onDestroy().
         EventBus.getDefault().post(V2TaskDestroyEvent())
