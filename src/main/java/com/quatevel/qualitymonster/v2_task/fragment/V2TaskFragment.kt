@@ -58,8 +58,8 @@ class V2TaskFragment : BaseFragment() {
                 GlobalScope.launch {
                     delay(500)
                     withContext(Dispatchers.Main) {
-                        requireActivity().setResult(Activity.RESULT_OK)
-                        requireActivity().finish()
+                        activity?.setResult(Activity.RESULT_OK)
+                        activity?.finish()
                     }
                 }
             } else {
