@@ -21,6 +21,7 @@ public final class LoadingDialog extends Dialog {
 
     public final LoadingImageView loadingImage;
     public final TextView tipText;
+    private ObjectAnimator rotationAnimator;
 
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.TransparentDialog);
@@ -60,6 +61,16 @@ public final class LoadingDialog extends Dialog {
     }
 
     @Override
+    protected void onStop() {
+        // Dismissing from any thread stops the dialog on its own looper, where the animator can
+        // be cancelled.
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        }
+    }
+
+    @Override
     public void show() {
         super.show();
         if (loadingImage != null) {
@@ -67,9 +78,13 @@ public final class LoadingDialog extends Dialog {
             ObjectAnimator animator = ObjectAnimator.ofFloat(loadingImage, "rotation", 0f, 360f)
                     .setDuration(1000);
             // Linear timing keeps the 0 to 360 turn at constant speed, so the repeats join without
-            // a pause. Each call to show creates and starts a new animator.
+            // a pause. Each call to show cancels any previous animator, then creates and starts a new one.
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ObjectAnimator.INFINITE);
+            if (rotationAnimator != null) {
+                rotationAnimator.cancel();
+            }
+            rotationAnimator = animator;
             animator.start();
         }
     }
