@@ -87,6 +87,7 @@ class Mp4VideoView : TextureView {
             Thread {
                 view.videoUrl?.run {
                     try {
+                        view.mediaPlayer.reset()
                         view.mediaPlayer.setDataSource(this)
                         view.mediaPlayer.setSurface(view.surface)
                         // Resizes the view to the video's pixel size, e.g. a 1280x720 video makes
@@ -122,7 +123,10 @@ class Mp4VideoView : TextureView {
         }
 
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            return false
+            view.mediaPlayer.reset()
+            view.surface?.release()
+            view.surface = null
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
