@@ -80,7 +80,7 @@ class ClientActionHelper(
             reload.append(id, eventInfo)
         }
 
-        ui.onEvents()
+        ui.onEvents(reload)
     }
 
     override fun invoke(container: Any?) {
