@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun addFragment(currentFragment: BaseFragment) {
         //fragment动态加入到activity 里面
-        if(!currentFragment.isAdded) {
+        if(!currentFragment.isAdded && supportFragmentManager.findFragmentById(R.id.container_fragment) == null) {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.container_fragment, currentFragment)
                 // This does not throw if state is already saved, but the add can then be lost on
