@@ -45,7 +45,6 @@ import com.quatevel.qualitymonster.home.adapter.BlogAdapter
 import com.quatevel.qualitymonster.home.dialog.AnimatedHintDialog
 import com.quatevel.qualitymonster.mvvm.viewmodel.BlogListSuccessHandler
 import com.quatevel.qualitymonster.mvvm.viewmodel.BlogViewModel
-import com.quatevel.qualitymonster.mvvm.viewmodel.IgnoreResponseErrorHandler
 import com.quatevel.qualitymonster.mvvm.viewmodel.QueryMonsterWallpaperContinuation
 import com.quatevel.qualitymonster.mvvm.viewmodel.TaskViewModel
 import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
@@ -401,7 +400,7 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
         queryMonsterWallpaperData(viewModel)
 
         // The spinner is turned on for the first load, and updateAdapterList turns it off when
-        // data arrives.
+        // data arrives; a failed load turns it off as well.
         viewBinding.swipeRefresh.isRefreshing = true
         // 下拉刷新回调函数
         viewBinding.swipeRefresh.setOnRefreshListener {
@@ -549,7 +548,7 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
             BlogListSuccessHandler(viewModel),
             true,
             true,
-            IgnoreResponseErrorHandler
+            { viewBinding.swipeRefresh.isRefreshing = false }
         )
     }
 }

@@ -2,12 +2,14 @@ package com.quatevel.qualitymonster.home.fragment
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quatevel.qualitymonster.home.activity.FullImageActivity
 import com.quatevel.qualitymonster.home.answerPermissions
 import com.quatevel.qualitymonster.home.closeAll
 import com.quatevel.qualitymonster.home.dialog.AnimatedHintDialog
 import com.quatevel.qualitymonster.home.grantStorage
 import com.quatevel.qualitymonster.home.realMode
+import com.quatevel.qualitymonster.home.shown
 import com.quatevel.qualitymonster.home.startHome
 import com.quatevel.qualitymonster.home.tab
 import com.quatevel.qualitymonster.home.tapShown
@@ -15,6 +17,7 @@ import com.quatevel.qualitymonster.v2_task.activity.V2TaskActivity
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +51,13 @@ class MonsterBlogOnlineFragmentTest {
         host.tapShown("cl_root").run(200)
         val full = host.current as FullImageActivity
         assertEquals("${server.filesBaseUrl()}img/wallpaper/001.png", full.intent.getStringExtra("bundle_key_for_pic_url"))
+    }
+
+    @Test fun aFailedLoadStopsTheSpinner() {
+        host.startHome()
+        server.shutdown()
+        host.tab(3).run(2000)
+        assertFalse((host.shown("sfl_rlv") as SwipeRefreshLayout).isRefreshing)
     }
 
     @Test fun notActivatedSaveOffersAnAdThatSavesTheWallpaper() {
