@@ -53,7 +53,7 @@ public class ExperienceCheckCallback extends HttpCallback<ExperienceCheckResult>
             if (landingActivity.taskHelper.isNeedShowEasilyTask()) {
                 landingActivity.taskHelper.isInEasilyTaskProcess(landingActivity.getTaskParam(),
                         new EasilyTaskCallback(landingActivity, tipsSecond));
-            } else {
+            } else if (!landingActivity.isFinishing() && !landingActivity.isDestroyed()) {
                 RewardDialog2 rewardDialog = new RewardDialog2(landingActivity);
                 rewardDialog.show();
                 // 未下发提示秒数时默认 4 秒
