@@ -148,9 +148,10 @@ class HeroInfoDialog(context: Context, activity: AppCompatActivity) : BaseDialog
                             if (SightUtils.isSightEffective()) {
                                 toast("准星已经生效，请勿再次配置。")
                                 dismiss()
+                            } else {
+                                SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
+                                toast("辅助准星已启用，请退出后台，不要杀掉app！")
                             }
-                            SightUtils.showSightBeadFloat(activity, -1, 2131165871) {}
-                            toast("辅助准星已启用，请退出后台，不要杀掉app！")
                         },
                         null,
                         true
