@@ -97,7 +97,7 @@ public class MultipleLandingActivity extends MultipleLandingBaseActivity {
         PageConfig pageConfig = pageDetails.getAdvertTypeConfig().getPageConfig();
         tipController.tipContent = pageConfig.getPageTips();
         if (tipController.tipView != null) {
-            tipController.tipView.setText(Html.fromHtml(String.valueOf(pageConfig.getPageTips())));
+            tipController.tipView.setText(Html.fromHtml(pageConfig.getPageTips() == null ? "" : pageConfig.getPageTips()));
         }
         bindAppCard();
         progressPresenter = new DownloadProgressPresenter(views.downloadButton, pageConfig);
@@ -128,7 +128,7 @@ public class MultipleLandingActivity extends MultipleLandingBaseActivity {
         String icon = content == null || TextUtils.isEmpty(content.getAppIcon()) ? adDetail.getIconUrl() : content.getAppIcon();
         ImageLoader.getInstance().loadImage(this, icon, views.iconImage);
         views.appNameText.setText(content == null || TextUtils.isEmpty(content.getAppName()) ? adDetail.getAdName() : content.getAppName());
-        views.appIntroduceText.setText(content == null ? "" : Html.fromHtml(String.valueOf(content.getAdIntroduce())));
+        views.appIntroduceText.setText(content == null ? "" : Html.fromHtml(content.getAdIntroduce() == null ? "" : content.getAdIntroduce()));
         views.titleText.setText(adDetail.getAdNameSuffix());
         if (content != null && content.getAdTags() != null) {
             views.tagLayout.removeAllViews();

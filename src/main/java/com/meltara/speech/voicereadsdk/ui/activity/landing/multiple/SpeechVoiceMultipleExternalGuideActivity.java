@@ -33,8 +33,8 @@ public class SpeechVoiceMultipleExternalGuideActivity extends BaseActivity2 {
         TextView confirmView = findViewById(R.id.xlx_voice_tv_confirm);
         LinearLayout imagesLayout = findViewById(R.id.xlx_voice_layout_container);
         if (guideConfig != null) {
-            titleView.setText(Html.fromHtml(String.valueOf(guideConfig.getTitle())));
-            contentView.setText(Html.fromHtml(String.valueOf(guideConfig.getContent())));
+            titleView.setText(Html.fromHtml(guideConfig.getTitle() == null ? "" : guideConfig.getTitle()));
+            contentView.setText(Html.fromHtml(guideConfig.getContent() == null ? "" : guideConfig.getContent()));
             if (!TextUtils.isEmpty(guideConfig.getButton())) {
                 confirmView.setText(guideConfig.getButton());
             }

@@ -93,7 +93,7 @@ public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity2 {
         TextView titleView = findViewById(R.id.xlx_voice_tv_title);
         TextView confirmView = findViewById(R.id.xlx_voice_tv_confirm);
         if (strategyConfig != null) {
-            titleView.setText(Html.fromHtml(String.valueOf(strategyConfig.getTitle())));
+            titleView.setText(Html.fromHtml(strategyConfig.getTitle() == null ? "" : strategyConfig.getTitle()));
             if (!TextUtils.isEmpty(strategyConfig.getButton())) {
                 confirmView.setText(strategyConfig.getButton());
             }
@@ -130,7 +130,7 @@ public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity2 {
                 StrategyDialogConfig.GuideItem item = pages.get(position);
                 ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.getImage(),
                         (ImageView) holder.itemView.findViewById(R.id.xlx_voice_iv_poster));
-                ((TextView) holder.itemView.findViewById(R.id.xlx_voice_tv_content)).setText(Html.fromHtml(String.valueOf(item.getText())));
+                ((TextView) holder.itemView.findViewById(R.id.xlx_voice_tv_content)).setText(Html.fromHtml(item.getText() == null ? "" : item.getText()));
             }
 
             @Override
