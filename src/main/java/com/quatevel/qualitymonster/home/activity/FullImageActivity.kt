@@ -51,8 +51,10 @@ class FullImageActivity : BaseActivity() {
                     // GlobalScope.launch with no dispatcher runs compress off the main thread, on
                     // Dispatchers.Default.
                     // FullImageUpdater posts the view update and the dismissal to the main thread.
+                    // A private copy, so Glide can clear its own bitmap if the screen closes.
+                    val copy = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
                     GlobalScope.launch {
-                        compressBitmapCoroutine(resource, 100, FullImageUpdater(this@FullImageActivity))
+                        compressBitmapCoroutine(copy, 100, FullImageUpdater(this@FullImageActivity))
                     }
                 }
 
