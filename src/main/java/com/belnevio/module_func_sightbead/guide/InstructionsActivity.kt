@@ -14,7 +14,7 @@ class InstructionsActivity : BaseActivity() {
     /**
      * Inflated on first use, which is createCustomContentView.
      */
-    private val binding3 by lazy { ActivityInstructionsBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityInstructionsBinding.inflate(layoutInflater) }
 
     override fun createViewModel(): BaseViewModel?=null
 
@@ -25,8 +25,8 @@ class InstructionsActivity : BaseActivity() {
     override fun initData() {
         setPageTitle(title = "使用说明")
         // Code 11 selects the confirm action inside FragmentClickListener.
-        binding3.btnConfirm.setOnClickListener(FragmentClickListener(this, 11))
+        binding.btnConfirm.setOnClickListener(FragmentClickListener(this, 11))
     }
 
-    override fun createCustomContentView(): ConstraintLayout = binding3.root
+    override fun createCustomContentView(): ConstraintLayout = binding.root
 }

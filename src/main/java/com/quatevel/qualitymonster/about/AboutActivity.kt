@@ -13,7 +13,7 @@ class AboutActivity : BaseActivity() {
      * Lazy, so whichever of initData or createCustomContentView runs first inflates the layout,
      * and both then use the same views.
      */
-    val binding3: ActivityAboutBinding by lazy {
+    val binding: ActivityAboutBinding by lazy {
         ActivityAboutBinding.inflate(layoutInflater)
     }
     override fun createViewModel(): BaseViewModel? {
@@ -26,29 +26,29 @@ class AboutActivity : BaseActivity() {
 
     override fun initData() {
         setPageTitle("关于我们")
-        binding3.tvTitle.setText("关于我们")
+        binding.tvTitle.setText("关于我们")
         // The version text is "V" followed by AppUtils.getVersionName(), with no other formatting.
-        binding3.tvVersion.setText("版本号:  V" + AppUtils.getVersionName())
-        binding3.ivBack.setOnClickListener {
+        binding.tvVersion.setText("版本号:  V" + AppUtils.getVersionName())
+        binding.ivBack.setOnClickListener {
             finish()
         }
         // DebounceClickListener drops rapid repeat taps; the handlers passed here are empty.
-        binding3.tvVersion.setOnClickListener(DebounceClickListener {
+        binding.tvVersion.setOnClickListener(DebounceClickListener {
 
         })
-        binding3.llCheckUpdate.setOnClickListener(DebounceClickListener {
+        binding.llCheckUpdate.setOnClickListener(DebounceClickListener {
 
         })
-        binding3.llFeedback.setOnClickListener {
+        binding.llFeedback.setOnClickListener {
             Toast.makeText(this,"不支持的操作", Toast.LENGTH_SHORT).show()
         }
-        binding3.tvUserAgreement.setOnClickListener {
+        binding.tvUserAgreement.setOnClickListener {
         }
-        binding3.tvPrivacyPolicy.setOnClickListener {
+        binding.tvPrivacyPolicy.setOnClickListener {
         }
     }
 
     override fun createCustomContentView(): ConstraintLayout {
-        return binding3.root
+        return binding.root
     }
 }

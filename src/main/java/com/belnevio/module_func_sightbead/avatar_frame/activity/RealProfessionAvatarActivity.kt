@@ -10,7 +10,7 @@ import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
 import event.ImagePickedEvent
 
 class RealProfessionAvatarActivity : BaseActivity<BaseViewModel>() {
-    private val binding2: ActivityRealPAvatarBinding by lazy { ActivityRealPAvatarBinding.inflate(layoutInflater) }
+    private val binding: ActivityRealPAvatarBinding by lazy { ActivityRealPAvatarBinding.inflate(layoutInflater) }
 
     private val fragment: RealProfessionAvatarFragment by lazy { RealProfessionAvatarFragment() }
 
@@ -30,7 +30,7 @@ class RealProfessionAvatarActivity : BaseActivity<BaseViewModel>() {
         return null
     }
     override fun createCustomContentView(): ConstraintLayout {
-        return binding2.root
+        return binding.root
     }
     override fun initViews() {
 
@@ -42,7 +42,7 @@ class RealProfessionAvatarActivity : BaseActivity<BaseViewModel>() {
         // commit go through even after state has been saved.
         if (!fragment.isAdded) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(binding2.frameLayout.id, fragment)
+            transaction.add(binding.frameLayout.id, fragment)
             transaction.commitAllowingStateLoss()
         }
     }

@@ -46,7 +46,7 @@ class HeroDetailActivity : BaseActivity() {
      * supplies a value.
      */
     var hero: HeroInfo?=null
-    private val binding4 by lazy { ActivityHeroDetailBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityHeroDetailBinding.inflate(layoutInflater) }
     private val viewModel: HonorOfKingViewModel by lazy { ViewModelProvider(this).get(
         HonorOfKingViewModel::class.java
     ) }
@@ -76,15 +76,15 @@ class HeroDetailActivity : BaseActivity() {
         // title is black.
         val mergedText: SpannableStringBuilder =TextUtil.buildSpannable(listOf(nameText, description))
         getBaseBinding().tvTitle.text = mergedText
-        binding4.tvHeroInfo.text = ""
-        binding4.ivBack.setOnClickListener(FragmentClickListener(this, 12))
-        binding4.ivHeroIcon.visibility = View.VISIBLE
+        binding.tvHeroInfo.text = ""
+        binding.ivBack.setOnClickListener(FragmentClickListener(this, 12))
+        binding.ivHeroIcon.visibility = View.VISIBLE
         // DiskCacheStrategy.ALL keeps both the original and the resized image on disk for later
         // loads.
-        Glide.with(binding4.ivHeroIcon).load(hero?.iconUrl).apply(RequestOptions().diskCacheStrategy(
-            DiskCacheStrategy.ALL)).into(binding4.ivHeroIcon);
-        startFloatAnimation(binding4.ivHeroIcon);
-        startFloatAnimation(binding4.ivDecoration);
+        Glide.with(binding.ivHeroIcon).load(hero?.iconUrl).apply(RequestOptions().diskCacheStrategy(
+            DiskCacheStrategy.ALL)).into(binding.ivHeroIcon);
+        startFloatAnimation(binding.ivHeroIcon);
+        startFloatAnimation(binding.ivDecoration);
         // If hero is null, the load request receives a null name.
         viewModel.loadHeroesByType(hero?.cname, HeroType.ANDROID_QQ)
         // Index 0 to 3 tells HeroObserver which of the four streams it is handling.
@@ -95,5 +95,5 @@ class HeroDetailActivity : BaseActivity() {
 
     }
 
-    override fun createCustomContentView(): ConstraintLayout = binding4.root
+    override fun createCustomContentView(): ConstraintLayout = binding.root
 }

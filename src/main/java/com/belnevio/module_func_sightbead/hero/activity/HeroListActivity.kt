@@ -11,7 +11,7 @@ class HeroListActivity : BaseActivity() {
     companion object {
         const val defaultCode: Int = 0
     }
-    private val binding5 by lazy { QualityActivityHeroKingListBinding.inflate(layoutInflater) }
+    private val binding by lazy { QualityActivityHeroKingListBinding.inflate(layoutInflater) }
 
     override fun createViewModel(): BaseViewModel?=null
 
@@ -32,5 +32,5 @@ class HeroListActivity : BaseActivity() {
         // The page title is set before the hero list fragment is added to the content.
         addFragment(heroFragment!!)
     }
-    override fun createCustomContentView(): ConstraintLayout = binding5.root
+    override fun createCustomContentView(): ConstraintLayout = binding.root
 }

@@ -15,14 +15,14 @@ class V2TaskActivity : BaseActivity() {
      */
     private val fragment: V2TaskFragment by lazy(TaskHelper(2))
 
-    private val binding12: ActivityTaskDetailV2Binding by lazy {
+    private val binding: ActivityTaskDetailV2Binding by lazy {
         ActivityTaskDetailV2Binding.inflate(
             LayoutInflater.from(this)
         )
     }
 
     override fun createCustomContentView(): ConstraintLayout {
-        return binding12.root
+        return binding.root
     }
 
     override fun createViewModel(): BaseViewModel? {

@@ -36,7 +36,7 @@ import support.CompressResultListener
  * 中转页：按 stationTypeValue 处理相册选择、图片保存、录屏授权等请求
  */
 class TransferStationActivity : AppCompatActivity() {
-    val binding5: AppActivityOpenGalleryBinding by lazy {
+    val binding: AppActivityOpenGalleryBinding by lazy {
         AppActivityOpenGalleryBinding.inflate(layoutInflater)
     }
 
@@ -140,7 +140,7 @@ class TransferStationActivity : AppCompatActivity() {
         // Must run before the checks below, which read openGalleryCount and stationTypeValue.
         // Without it they keep their defaults, 0 and null, and the page closes.
         TheRouter.inject(this)
-        setContentView(binding5.root)
+        setContentView(binding.root)
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
 
