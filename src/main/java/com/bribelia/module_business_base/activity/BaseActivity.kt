@@ -106,8 +106,8 @@ abstract class BaseActivity : AppCompatActivity() {
         animator.duration = duration!!
         animator.interpolator = LinearInterpolator()
         if (repeat == true) {
-            // -1 is ValueAnimator.INFINITE, so the rotation restarts forever.
-            animator.repeatCount = -1
+            // The rotation restarts forever.
+            animator.repeatCount = ObjectAnimator.INFINITE
         }
         animator.start()
     }
@@ -123,7 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
         animator.duration = duration ?: 300L
         animator.interpolator = LinearInterpolator()
         if (repeat == true) {
-            animator.repeatCount = -1
+            animator.repeatCount = ObjectAnimator.INFINITE
         }
         animator.start()
     }

@@ -1,6 +1,7 @@
 package com.belnevio.module_func_sightbead.sightbead.activity
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -151,10 +152,9 @@ class SightBeadSettingActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED, which the overlay settings
-        // screen returns; any other result code is ignored.
+        // The overlay settings screen returns RESULT_CANCELED; any other result code is ignored.
         when (resultCode) {
-            -1, 0 -> {
+            Activity.RESULT_OK, Activity.RESULT_CANCELED -> {
                 when (requestCode) {
                     //悬浮窗
                     8002 -> {

@@ -190,9 +190,8 @@ class CardNumAdActivity : BaseActivity() {
         // restart at 0° shows no pause.
         oa.setInterpolator(LinearInterpolator())
         if(repeat == true){
-            // -1 equals ValueAnimator.INFINITE. In the default restart mode, 360° and 0° look the
-            // same, so the loop appears seamless.
-            oa.repeatCount = -1
+            // In the default restart mode, 360° and 0° look the same, so the loop appears seamless.
+            oa.repeatCount = ObjectAnimator.INFINITE
         }
         oa.start()
     }

@@ -183,7 +183,7 @@ class FakeCoolHomeFragment : BaseFragment() {
         objectAnimatorY.run {
             duration = 1000     // 动画持续时间
             interpolator = LinearInterpolator()   // 时间插值器
-            repeatCount = -1    //重复次数
+            repeatCount = ObjectAnimator.INFINITE    //重复次数
             start()
             transYAnimators.add(this)
         }
