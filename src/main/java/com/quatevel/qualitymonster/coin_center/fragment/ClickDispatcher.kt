@@ -6,8 +6,8 @@ import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.home.activity.BooleanRewardAction2
 import com.quatevel.qualitymonster.home.activity.CardNumPurchaseAction
 import com.quatevel.qualitymonster.home.activity.DeviceRatioChangeActivity
-import com.quatevel.qualitymonster.home.activity.NoOpAction32
-import com.quatevel.qualitymonster.home.activity.NoOpIntConsumer3
+import com.quatevel.qualitymonster.home.activity.IntNoOpAction
+import com.quatevel.qualitymonster.home.activity.NoOpAction
 import com.quatevel.qualitymonster.home.activity.PersistToastAndOpenApkAction
 import com.quatevel.qualitymonster.home.activity.RewardMessageAction
 import com.quatevel.qualitymonster.home.activity.SignInToastAndOpenApkAction
@@ -33,8 +33,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : DialogInterface.OnClickL
                     target,
                     AdConfigProvider.getVoiceAdMediaId(),
                     AdConfigProvider.getVoiceAdSlotId(),
-                    NoOpAction32,
-                    NoOpIntConsumer3,
+                    NoOpAction,
+                    IntNoOpAction,
                     PersistToastAndOpenApkAction(
                         target
                     ),
