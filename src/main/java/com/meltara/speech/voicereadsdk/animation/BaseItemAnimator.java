@@ -216,7 +216,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             View oldView = change.holder.itemView;
             ViewPropertyAnimator oldAnimator = scaleOutChangeAnimator(oldView.animate().setDuration(getChangeDuration()));
             pendingChanges.add(change.holder);
-            oldAnimator.setListener(new ChangeAnimatorListener2(this, change, oldAnimator, oldView, change.holder)).start();
+            oldAnimator.setListener(new OldViewChangeAnimatorListener(this, change, oldAnimator, oldView, change.holder)).start();
         }
         if (change.itemView != null) {
             View newView = change.itemView.itemView;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * End listener for the change animation of changeInfo.holder; the view's alpha, translation and
  * scale are reset.
  */
-public class ChangeAnimatorListener2 extends AnimatorListenerAdapter {
+public class OldViewChangeAnimatorListener extends AnimatorListenerAdapter {
     public final BaseItemAnimator owner;
     public final BaseItemAnimator.ItemViewHolder changeInfo;
     public final ViewPropertyAnimator animator;
     public final View itemView;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public ChangeAnimatorListener2(BaseItemAnimator owner, BaseItemAnimator.ItemViewHolder changeInfo, ViewPropertyAnimator animator, View itemView, RecyclerView.ViewHolder viewHolder) {
+    public OldViewChangeAnimatorListener(BaseItemAnimator owner, BaseItemAnimator.ItemViewHolder changeInfo, ViewPropertyAnimator animator, View itemView, RecyclerView.ViewHolder viewHolder) {
         this.owner = owner;
         this.changeInfo = changeInfo;
         this.animator = animator;
