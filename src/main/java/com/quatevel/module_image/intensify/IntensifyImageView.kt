@@ -21,7 +21,7 @@ class IntensifyImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val imageMatrix0 = Matrix()
+    private val drawMatrix = Matrix()
     private var baseScale = 1f
     private var currentScale = 1f
 
@@ -30,7 +30,7 @@ class IntensifyImageView @JvmOverloads constructor(
             val target = (currentScale * detector.scaleFactor).coerceIn(MIN_ZOOM, MAX_ZOOM)
             val factor = target / currentScale
             currentScale = target
-            imageMatrix0.postScale(factor, factor, detector.focusX, detector.focusY)
+            drawMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
             applyMatrix()
             return true
         }
@@ -38,7 +38,7 @@ class IntensifyImageView @JvmOverloads constructor(
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-            imageMatrix0.postTranslate(-distanceX, -distanceY)
+            drawMatrix.postTranslate(-distanceX, -distanceY)
             applyMatrix()
             return true
         }
@@ -47,7 +47,7 @@ class IntensifyImageView @JvmOverloads constructor(
             val target = if (currentScale > MIN_ZOOM) MIN_ZOOM else DOUBLE_TAP_ZOOM
             val factor = target / currentScale
             currentScale = target
-            imageMatrix0.postScale(factor, factor, e.x, e.y)
+            drawMatrix.postScale(factor, factor, e.x, e.y)
             applyMatrix()
             return true
         }
@@ -76,17 +76,17 @@ class IntensifyImageView @JvmOverloads constructor(
         if (width == 0 || height == 0 || d.intrinsicWidth <= 0 || d.intrinsicHeight <= 0) return
         baseScale = minOf(width.toFloat() / d.intrinsicWidth, height.toFloat() / d.intrinsicHeight)
         currentScale = MIN_ZOOM
-        imageMatrix0.reset()
-        imageMatrix0.postScale(baseScale, baseScale)
-        imageMatrix0.postTranslate((width - d.intrinsicWidth * baseScale) / 2f, (height - d.intrinsicHeight * baseScale) / 2f)
-        imageMatrix = imageMatrix0
+        drawMatrix.reset()
+        drawMatrix.postScale(baseScale, baseScale)
+        drawMatrix.postTranslate((width - d.intrinsicWidth * baseScale) / 2f, (height - d.intrinsicHeight * baseScale) / 2f)
+        imageMatrix = drawMatrix
     }
 
     /** Keeps the image centred when smaller than the view and its edges inside the view otherwise. */
     private fun applyMatrix() {
         val d = drawable ?: return
         val rect = RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat())
-        imageMatrix0.mapRect(rect)
+        drawMatrix.mapRect(rect)
         val dx = when {
             rect.width() <= width -> (width - rect.width()) / 2f - rect.left
             rect.left > 0 -> -rect.left
@@ -99,8 +99,8 @@ class IntensifyImageView @JvmOverloads constructor(
             rect.bottom < height -> height - rect.bottom
             else -> 0f
         }
-        imageMatrix0.postTranslate(dx, dy)
-        imageMatrix = imageMatrix0
+        drawMatrix.postTranslate(dx, dy)
+        imageMatrix = drawMatrix
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -82,15 +82,15 @@ class TransferStationActivity : AppCompatActivity() {
         if (!mediaUri.isNullOrEmpty()) {
             compressImages(mediaUri.toList()) { }
         } else if (!contentUri.isNullOrEmpty()) {
-            val rUriLocalPathList0 = lazy { ArrayList<String>() }
+            val localPaths = lazy { ArrayList<String>() }
             contentUri.forEach { uri ->
                 UriPathResolver.toLocalPath(this@TransferStationActivity, uri)?.let {
-                    rUriLocalPathList0.value.add(it)
+                    localPaths.value.add(it)
                 }
             }
             // Reading .value creates the list, so an empty list is still passed when no URI
             // converted.
-            compressImages(rUriLocalPathList0.value) { }
+            compressImages(localPaths.value) { }
         } else {
            finish()
         }
