@@ -74,6 +74,25 @@ class TransferStationActivity : AppCompatActivity() {
         finish()
     }
 
+    private fun openPicker() {
+        pickMediumLauncher.launch(MultipleLauncherOptions(
+            maxCount = openGalleryCount,
+            mimeType = "image/*"
+        ))
+    }
+
+    private fun saveTargetPic() {
+        // toString() on null gives "null", so a missing URL reaches Glide as that
+        // literal string.
+        val urlString = targetPicUrl.toString()
+        Glide.with(this as Context)
+            .asBitmap()
+            .load(urlString)
+            .into(BitmapLoadTarget {
+                finish()
+            })
+    }
+
     /**
      * Local paths take priority, and content URIs are used only when there are no paths. With
      * neither, the page closes. URIs that UriPathResolver cannot read are dropped.
@@ -170,10 +189,7 @@ class TransferStationActivity : AppCompatActivity() {
         when (stationTypeValue) {
             StationType.TYPE_FOR_OPEN_GALLERY.type -> {
                 if (XXPermissions.isGranted(this, rPermissions)) {
-                    pickMediumLauncher.launch(MultipleLauncherOptions(
-                        maxCount = openGalleryCount,
-                        mimeType = "image/*"
-                    ))
+                    openPicker()
                 } else {
                     // Confirm requests the storage group, and a full grant opens the picker.
                     // Cancel closes the page.
@@ -186,10 +202,7 @@ class TransferStationActivity : AppCompatActivity() {
                         {
                             XXPermissions.with(this).permission(rPermissions).request { _, allGranted ->
                                 if (allGranted) {
-                                    pickMediumLauncher.launch(MultipleLauncherOptions(
-                                        maxCount = openGalleryCount,
-                                        mimeType = "image/*"
-                                    ))
+                                    openPicker()
                                 } else {
                                     finish()
                                 }
@@ -214,15 +227,7 @@ class TransferStationActivity : AppCompatActivity() {
 
             StationType.TYPE_FOR_SAVE_PIC_TO_ALBUM.type -> {
                 if (XXPermissions.isGranted(this, rPermissions)) {
-                    // toString() on null gives "null", so a missing URL reaches Glide as that
-                    // literal string.
-                    val urlString = targetPicUrl.toString()
-                    Glide.with(this as Context)
-                        .asBitmap()
-                        .load(urlString)
-                        .into(BitmapLoadTarget {
-                            finish()
-                        })
+                    saveTargetPic()
                 } else {
                     PromptDialogs.show(
                         supportFragmentManager,
@@ -233,13 +238,7 @@ class TransferStationActivity : AppCompatActivity() {
                         {
                             XXPermissions.with(this).permission(rPermissions).request { _, allGranted ->
                                 if (allGranted) {
-                                    val urlString = targetPicUrl.toString()
-                                    Glide.with(this as Context)
-                                        .asBitmap()
-                                        .load(urlString)
-                                        .into(BitmapLoadTarget {
-                                            finish()
-                                        })
+                                    saveTargetPic()
                                 } else {
                                     finish()
                                 }
