@@ -29,8 +29,8 @@ public class ReplyTipsDialog extends BaseDialog {
         ImageView imageView = findViewById(R.id.xlx_voice_iv_tips);
         TextView confirmView = findViewById(R.id.xlx_voice_tv_confirm);
         if (config != null) {
-            titleView.setText(Html.fromHtml(config.getTitle() == null ? "" : String.valueOf(config.getTitle())));
-            contentView.setText(Html.fromHtml(config.getContent() == null ? "" : String.valueOf(config.getContent())));
+            titleView.setText(Html.fromHtml(config.getTitle() == null ? "" : config.getTitle()));
+            contentView.setText(Html.fromHtml(config.getContent() == null ? "" : config.getContent()));
             if (!TextUtils.isEmpty(config.getButton())) {
                 confirmView.setText(config.getButton());
             }

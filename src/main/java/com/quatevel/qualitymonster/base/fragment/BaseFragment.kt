@@ -205,10 +205,7 @@ abstract class BaseFragment : Fragment() {
                                             fos?.write(buffer, 0, len)
                                         }
                                         fos?.flush()
-                                        data.close()
                                     }
-
-                                    fos?.close()
                                 }
                             }
                             showCenterToast("配置成功,请重启~\uD83D\uDE1D")

@@ -30,7 +30,7 @@ class HeroListActivity : BaseActivity() {
     override fun initView() {
         // Adding a fragment that is already added throws, so the guard makes repeated initView
         // calls harmless.
-        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null && !listFragment.isAdded) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.commit {
                 add(R.id.fragment_container, listFragment)
             }

@@ -152,12 +152,12 @@ class MonsterClassroomFragment : BaseFragment() {
             it.notifyDataSetChanged()
         }
 
-        // The end message shows when over is set or the last page arrived, e.g. curPage 3 with
-        // pageCount 3.
-        if (article!!.over || (article.curPage==article.pageCount)) hasMore = false
-        if (article.over || (article.curPage==article.pageCount))  showCenterToast(
-            "没有更多数据了..."
-        )
+        // The end message shows, and paging stops, when over is set or the last page arrived,
+        // e.g. curPage 3 with pageCount 3.
+        if (article!!.over || (article.curPage==article.pageCount)) {
+            hasMore = false
+            showCenterToast("没有更多数据了...")
+        }
     }
 
     /**
