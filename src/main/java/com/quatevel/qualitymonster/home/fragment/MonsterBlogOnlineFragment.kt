@@ -434,13 +434,13 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
                 viewBinding.llTopAd.visibility = View.GONE
             }
 
-            // When the SDK is already initialized, the top ad area is only hidden and no banner is
-            // requested. The banner load runs only on the not-yet-initialized path.
-            if (TtAdHelper.isSdkInitialized) {
+            // When the SDK failed to initialize, the top ad area is only hidden and no banner is
+            // requested. Otherwise the banner is loaded.
+            if (TtAdHelper.isSdkInitFailed) {
                 showFirst()
             } else {
-                // Init is retried unless an earlier init failed. The banner load below is
-                // attempted either way, and any exception is only printed.
+                // Init is run unless an earlier init failed; initSdk returns at once when the SDK
+                // is already up. Any exception from the banner load is only printed.
                 if (!TtAdHelper.isSdkInitFailed) {
                     TtAdHelper.initSdk(SplashNoOp)
                 }

@@ -1,8 +1,10 @@
 package com.quatevel.qualitymonster.home.fragment
 
 import android.content.DialogInterface
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.quatevel.qualitymonster.base.TtAdHelper
 import com.quatevel.qualitymonster.home.activity.FullImageActivity
 import com.quatevel.qualitymonster.home.answerPermissions
 import com.quatevel.qualitymonster.home.closeAll
@@ -51,6 +53,13 @@ class MonsterBlogOnlineFragmentTest {
         host.tapShown("cl_root").run(200)
         val full = host.current as FullImageActivity
         assertEquals("${server.filesBaseUrl()}img/wallpaper/001.png", full.intent.getStringExtra("bundle_key_for_pic_url"))
+    }
+
+    @Test fun theTopBannerLoadsWhenTheAdSdkIsAlreadyUp() {
+        TtAdHelper.initSdk {}
+        host.runUntil(2000) { TtAdHelper.isSdkInitialized }
+        square().run(300)
+        assertEquals(1, (host.shown("fl_banner_ad_container") as ViewGroup).childCount)
     }
 
     @Test fun aFailedLoadStopsTheSpinner() {
