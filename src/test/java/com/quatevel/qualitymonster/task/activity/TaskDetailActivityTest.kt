@@ -115,6 +115,12 @@ class TaskDetailActivityTest {
         assertEquals(APK, host.external.single().type)
     }
 
+    @Test fun aWebOnlyTaskShowsTheDownloadTip() {
+        val task = serverTasks("official_task").first { it["taskAppPackageName"].asString.isEmpty() }
+        open("currentTask" to "[$task]")
+        assertTrue(host.view("tv_down_app_tip")!!.isShown)
+    }
+
     @Test fun anApkTheServerDoesNotHaveIsNotInstalled() {
         val task = serverTasks("official_task").first { it["apkInstallUrl"].asString.endsWith(".apk") }
         task.addProperty("apkInstallUrl", server.url() + "gone/helper.apk")

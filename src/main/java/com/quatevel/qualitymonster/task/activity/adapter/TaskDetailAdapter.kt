@@ -69,6 +69,7 @@ class TaskDetailAdapter(context: TaskDetailActivity) : RecyclerView.Adapter<Recy
                     binding.label.visibility = View.VISIBLE
                     binding.dividerTop.visibility = View.GONE
                     binding.label.setOnClickListener(TaskOpenClickListener(0, this, this@TaskDetailAdapter))
+                    binding.value.visibility = View.GONE
                 } else {
                     if (TextUtils.isEmpty(taskData?.taskAppCommand)) {
                         binding.dividerBottom.visibility = View.GONE
@@ -117,7 +118,6 @@ class TaskDetailAdapter(context: TaskDetailActivity) : RecyclerView.Adapter<Recy
                         binding.dividerEnd.visibility = View.GONE
                     }
                 }
-                binding.value.visibility = View.GONE
             }
         }
     }
