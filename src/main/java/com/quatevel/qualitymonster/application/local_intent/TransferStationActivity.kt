@@ -129,7 +129,7 @@ class TransferStationActivity : AppCompatActivity() {
             val inputs = ArrayList<InputProvider>()
             inputs.add(PathInput(path))
             val cacheDir = AppUtils.getContext().cacheDir.absolutePath
-            val listener = CompressResultListener(list, callback, compressedPaths)
+            val listener = CompressResultListener(list, callback, compressedPaths, path)
             val compressor = ImageCompressor()
             compressor.targetDir = cacheDir
             compressor.compressListener = listener

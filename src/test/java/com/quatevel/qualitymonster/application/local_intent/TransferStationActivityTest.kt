@@ -89,6 +89,16 @@ class TransferStationActivityTest {
         assertTrue(many.isFinishing)
     }
 
+    @Test fun aPhotoThatFailsToCompressStillCompletesTheBatch() {
+        val page = station(StationType.TYPE_FOR_OPEN_SYSTEM_GALLERY)
+        val small = File(host.app.cacheDir, "small.jpg").apply { writeText("photo") }
+        val gone = File(host.app.cacheDir, "gone.jpg")
+        var got: List<String>? = null
+        page.compressImages(listOf(small.path, gone.path)) { got = it }
+        host.runUntil(3000) { got != null }
+        assertEquals(setOf(small.absolutePath, gone.absolutePath), got?.toSet())
+    }
+
     @Test fun screenCaptureAsksForItsPermissionsThenForTheGrantAndCloses() {
         val page = station(StationType.TYPE_FOR_CHECK_CAPTURE_VIDEO_OUTPUT)
         val request = shadowOf(page).lastRequestedPermission
