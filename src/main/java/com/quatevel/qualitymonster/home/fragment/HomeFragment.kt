@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -610,18 +611,14 @@ class HomeFragment(val fragmentBlock: () -> Unit = {}) : BaseFragment() {
     override fun androidManagerPermission() {
         try {
             // On R and newer without all-files access, the settings screen opens and the method
-            // returns without a toast. Below R, or once access is granted, it shows the restart
-            // toast and copies no file itself.
+            // returns without a toast. Below R, or once access is granted, BaseFragment's folder
+            // picker writes the config file and then shows the restart toast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 // 提示用户授权
                 specialPermission()
                 return
             } else {
-                // Launched on Main so the toast runs on the main thread whatever thread calls
-                // this.
-                GlobalScope.launch(Dispatchers.Main) {
-                    showCenterToast("配置成功,请重启")
-                }
+                super.androidManagerPermission()
             }
         } catch (e: Exception) {
             // Any failure is only printed, so the user sees no message.
@@ -632,7 +629,7 @@ class HomeFragment(val fragmentBlock: () -> Unit = {}) : BaseFragment() {
     private fun specialPermission() {
         try {
             val intent =
-                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + requireContext().packageName))
             // If no activity handles this intent, startActivity throws. The catch then asks the
             // user to grant file management by hand.
             startActivity(intent)
@@ -659,7 +656,7 @@ class HomeFragment(val fragmentBlock: () -> Unit = {}) : BaseFragment() {
             {
                 if (activate) {
                     // Below Q the config is copied straight into the target dir. Q and newer go
-                    // through the all-files permission flow instead, which copies nothing.
+                    // through the all-files permission flow and then the folder picker instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // The file copy runs on Default, off the main thread.
                         GlobalScope.launch(Dispatchers.Default) {
