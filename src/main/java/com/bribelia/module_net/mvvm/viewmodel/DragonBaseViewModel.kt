@@ -2,6 +2,8 @@ package com.bribelia.module_net.mvvm.viewmodel
 
 import android.app.Application
 
+import java.lang.reflect.ParameterizedType
+
 import model.BaseTaskModel
 
 /**
@@ -10,7 +12,9 @@ import model.BaseTaskModel
 open class DragonBaseViewModel<R : BaseTaskModel>(application: Application) : BaseViewModel<R>(application, 200) {
 
     /**
-     * Constructed with requestType 200. The repository is served through getRepository.
+     * Constructed with requestType 200. The repository is a new instance of the subclass's type
+     * argument R.
      */
-    override fun createRepository(): BaseTaskModel = getRepository()
+    override fun createRepository(): BaseTaskModel =
+        ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>).newInstance() as BaseTaskModel
 }
