@@ -28,11 +28,11 @@ class HeroDetailActivity : BaseActivity() {
         const val defaultCode: Int = 0
          /**
           * Moves the view down 50 px and back over 1.5 s at constant speed, repeating until the
-          * animator is cancelled.
+          * returned animator is cancelled.
           */
-         fun startFloatAnimation(view: AppCompatImageView) {
+         fun startFloatAnimation(view: AppCompatImageView): ObjectAnimator {
             val holder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, 50f, 0f)
-            ObjectAnimator.ofPropertyValuesHolder(view, holder).apply {
+            return ObjectAnimator.ofPropertyValuesHolder(view, holder).apply {
                 duration = 1500L
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE
@@ -47,6 +47,7 @@ class HeroDetailActivity : BaseActivity() {
      */
     var hero: HeroInfo?=null
     private val binding by lazy { ActivityHeroDetailBinding.inflate(layoutInflater) }
+    private val floatAnimators = mutableListOf<ObjectAnimator>()
     private val viewModel: HonorOfKingViewModel by lazy { ViewModelProvider(this).get(
         HonorOfKingViewModel::class.java
     ) }
@@ -56,6 +57,7 @@ class HeroDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        floatAnimators.forEach { it.cancel() }
         // Removes the four observers attached in initData.
         viewModel.lazyHeroes.removeObservers(this)
         viewModel.lazyHeroTypes.removeObservers(this)
@@ -83,8 +85,8 @@ class HeroDetailActivity : BaseActivity() {
         // loads.
         Glide.with(binding.ivHeroIcon).load(hero?.iconUrl).apply(RequestOptions().diskCacheStrategy(
             DiskCacheStrategy.ALL)).into(binding.ivHeroIcon);
-        startFloatAnimation(binding.ivHeroIcon);
-        startFloatAnimation(binding.ivDecoration);
+        floatAnimators.add(startFloatAnimation(binding.ivHeroIcon));
+        floatAnimators.add(startFloatAnimation(binding.ivDecoration));
         // If hero is null, the load request receives a null name.
         viewModel.loadHeroesByType(hero?.cname, HeroType.ANDROID_QQ)
         // Index 0 to 3 tells HeroObserver which of the four streams it is handling.
