@@ -20,7 +20,8 @@ class SightBeadAdapter(
     close: ViewCloseCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items by lazy { ArrayList<SightBeadInfo>() }
+    /** Callers fill it and notify the adapter themselves. */
+    val items by lazy { ArrayList<SightBeadInfo>() }
 
     /**
      * One listener is shared by every row; each row's SightBeadInfo is stored on clickArea under

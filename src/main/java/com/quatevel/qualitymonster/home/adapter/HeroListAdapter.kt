@@ -19,9 +19,9 @@ class HeroListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * 数据源
+     * 数据源; callers fill it and notify the adapter themselves.
      */
-    private val heroes by lazy { mutableListOf<HeroInfo>() }
+    val heroes by lazy { mutableListOf<HeroInfo>() }
     /**
      * One listener serves every row. It reads the hero from the button tag instead of capturing
      * it.
