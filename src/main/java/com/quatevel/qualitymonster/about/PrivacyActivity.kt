@@ -7,7 +7,7 @@ import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
 import com.quatevel.qualitymonster.databinding.ActivityPrivacyBinding
 import richtext.rich
 
-class PrivacyActivity : BaseActivity<BaseViewModel>() {
+class PrivacyActivity : BaseActivity() {
 
     /**
      * Lazy so that initData and createCustomContentView share one inflated layout. Inflating twice

@@ -9,7 +9,7 @@ import com.bribelia.module_business_base.activity.BaseActivity
 import com.bribelia.module_net.mvvm.viewmodel.BaseViewModel
 import event.ImagePickedEvent
 
-class RealProfessionAvatarActivity : BaseActivity<BaseViewModel>() {
+class RealProfessionAvatarActivity : BaseActivity() {
     private val binding: ActivityRealPAvatarBinding by lazy { ActivityRealPAvatarBinding.inflate(layoutInflater) }
 
     private val fragment: RealProfessionAvatarFragment by lazy { RealProfessionAvatarFragment() }
