@@ -439,11 +439,9 @@ class MonsterBlogOnlineFragment(val fragmentBlock: () -> Unit = {}) : BaseFragme
             if (TtAdHelper.isSdkInitFailed) {
                 showFirst()
             } else {
-                // Init is run unless an earlier init failed; initSdk returns at once when the SDK
-                // is already up. Any exception from the banner load is only printed.
-                if (!TtAdHelper.isSdkInitFailed) {
-                    TtAdHelper.initSdk(SplashNoOp)
-                }
+                // initSdk returns at once when the SDK is already up. Any exception from the
+                // banner load is only printed.
+                TtAdHelper.initSdk(SplashNoOp)
                 try {
                     val ttAdManager = TTAdSdk.getAdManager()
                     val mTTAdNative = ttAdManager.createAdNative(it)
