@@ -10,6 +10,8 @@ import com.bribelia.module_net.mvvm.exception.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import java.lang.reflect.ParameterizedType
+
 import model.BaseTaskModel
 
 /**
@@ -27,6 +29,10 @@ abstract class BaseViewModel<R : BaseTaskModel>(application: Application, val re
 
 
     abstract fun createRepository(): BaseTaskModel
+
+    /** A new instance of the subclass's type argument R, for createRepository. */
+    protected fun newRepository(): BaseTaskModel =
+        ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>).newInstance() as BaseTaskModel
 
     fun getRepository(): BaseTaskModel {
         return repository.value

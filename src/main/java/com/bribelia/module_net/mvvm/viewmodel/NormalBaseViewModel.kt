@@ -2,8 +2,6 @@ package com.bribelia.module_net.mvvm.viewmodel
 
 import android.app.Application
 
-import java.lang.reflect.ParameterizedType
-
 import model.BaseTaskModel
 
 /**
@@ -15,6 +13,5 @@ open class NormalBaseViewModel<R : BaseTaskModel>(application: Application) : Ba
      * Final, so subclasses cannot override it. This flavour uses requestType 0. The repository is
      * a new instance of the subclass's type argument R.
      */
-    final override fun createRepository(): BaseTaskModel =
-        ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>).newInstance() as BaseTaskModel
+    final override fun createRepository(): BaseTaskModel = newRepository()
 }
